@@ -1,0 +1,7 @@
+package cn.com.daltator.lib_baidulbs.mvp.model.api;
+
+/**
+ * Declares no methods.
+ */
+public interface Api {
+}

@@ -1,0 +1,24 @@
+package cn.com.daltator.lib_update.version_check
+
+import cn.com.daltator.middleware.utils.SPUtils
+
+object IdempotenceManager {
+    private const val IM_TIME = "IDEMPOTENCE__TIME"
+
+    /**
+     * 仅用来做幂等,辨别是否为启动app第二次调用版本检查
+     */
+    fun setImTime(latitude: Long?) {
+        // Holds the SystemClock.elapsedRealtime milliseconds at which an optional update dialog
+        // was last shown.
+        SPUtils.putLong(IM_TIME, latitude)
+    }
+
+    /**
+     * 幂等辨别时间
+     */
+    fun getImTime(): Long? {
+        return SPUtils.getLong(IM_TIME)
+    }
+
+}

@@ -1,0 +1,18 @@
+package cn.com.daltator.middleware.utils
+
+/**
+ * 数字工具类
+ */
+
+fun String.isInt(): Boolean {
+    var bool = false
+    // Any NumberFormatException gives false, including an empty string and values outside the Int
+    // range.
+    bool = try {
+        this.toInt()
+        true
+    } catch (e: NumberFormatException) {
+        false
+    }
+    return bool
+}

@@ -1,0 +1,16 @@
+package cn.com.daltator.module_person;
+
+/**
+ * Automatically generated file. DO NOT MODIFY
+ */
+public final class BuildConfig {
+  public static final boolean DEBUG = Boolean.parseBoolean("false");
+  public static final String APPLICATION_ID = "cn.com.daltator.module_person";
+  public static final String BUILD_TYPE = "release";
+  public static final String FLAVOR = "";
+  public static final int VERSION_CODE = 11;
+  public static final String VERSION_NAME = "2.0.0";
+  public static final boolean LOG_DEBUG = Boolean.parseBoolean("false");
+  public static final boolean USE_CANARY = Boolean.parseBoolean("false");
+  public static final boolean IS_BUILD_MODULE = Boolean.parseBoolean("null");
+}

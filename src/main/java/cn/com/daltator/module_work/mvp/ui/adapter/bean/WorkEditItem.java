@@ -1,0 +1,40 @@
+package cn.com.daltator.module_work.mvp.ui.adapter.bean;
+
+import cn.com.daltator.module_work.mvp.model.entity.result.ResultQueryMyMenusBean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Row model for BaseEditAdapter; type 0 and 1 must match BaseEditAdapter.HEAD and ITEM.
+ */
+public class WorkEditItem implements MultiItemEntity {
+    private String title;
+    private ResultQueryMyMenusBean.Item item;
+
+    private int type;
+
+    public WorkEditItem(String title) {
+        this.title = title;
+        // Header rows carry no item, so getItem returns null for them.
+        type = 0;
+    }
+
+
+    public WorkEditItem(ResultQueryMyMenusBean.Item item) {
+        this.item = item;
+        type = 1;
+    }
+
+    @Override
+    public int getItemType() {
+        return type;
+    }
+
+    public ResultQueryMyMenusBean.Item getItem() {
+        return item;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+}

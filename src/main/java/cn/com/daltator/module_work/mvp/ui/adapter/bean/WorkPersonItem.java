@@ -1,0 +1,32 @@
+package cn.com.daltator.module_work.mvp.ui.adapter.bean;
+
+import cn.com.daltator.module_work.mvp.model.entity.result.ResultQueryMyMenusBean;
+
+import com.chad.library.adapter.base.entity.MultiItemEntity;
+
+/**
+ * Child row of WorkParentItem. The type is always 1, and isBacklog copies the parent's flag.
+ */
+public class WorkPersonItem implements MultiItemEntity {
+
+    private ResultQueryMyMenusBean.Item item;
+    private boolean isBacklog;
+
+    public WorkPersonItem(ResultQueryMyMenusBean.Item item, boolean isBacklog) {
+        this.item = item;
+        this.isBacklog = isBacklog;
+    }
+
+    @Override
+    public int getItemType() {
+        return 1;
+    }
+
+    public ResultQueryMyMenusBean.Item getItem() {
+        return item;
+    }
+
+    public boolean isBacklog() {
+        return isBacklog;
+    }
+}

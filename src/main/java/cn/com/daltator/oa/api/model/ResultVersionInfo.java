@@ -1,0 +1,19 @@
+package cn.com.daltator.oa.api.model;
+
+import bluemoon.com.cn.libasynchttp.ResultBase;
+
+public class ResultVersionInfo extends ResultBase {
+
+    /**
+     * Despite its name, itemList holds a single Version, not a list.
+     */
+    private Version itemList;
+
+    public Version getItemList() {
+        return itemList;
+    }
+
+    public void setItemList(Version itemList) {
+        this.itemList = itemList;
+    }
+}

@@ -1,0 +1,37 @@
+package cn.com.daltator.oa.di.component
+
+import android.arch.lifecycle.LifecycleOwner
+
+import cn.com.daltator.middleware.base.pageimpl.DefaultCollection.Default.DefaultPageCallBack
+import cn.com.daltator.oa.di.module.TransitModule
+import cn.com.daltator.oa.mvp.contract.TransitContract
+import cn.com.daltator.oa.mvp.ui.activity.TransitActivity
+
+import com.jess.arms.di.component.AppComponent
+import com.jess.arms.di.scope.ActivityScope
+
+import dagger.BindsInstance
+import dagger.Component
+
+@ActivityScope
+@Component(dependencies = arrayOf(AppComponent::class), modules = arrayOf(TransitModule::class))
+interface TransitComponent {
+
+    @Component.Builder
+    interface Builder {
+        @BindsInstance
+        fun view(view: TransitContract.View): Builder
+
+        @BindsInstance
+        fun lifecycleOwner(owner: LifecycleOwner): Builder
+
+        @BindsInstance
+        fun pageCallBack(pageCallBack: DefaultPageCallBack): Builder
+
+        fun appComponent(appComponent: AppComponent): Builder
+
+        fun build(): TransitComponent
+    }
+
+    fun inject(activity: TransitActivity)
+}

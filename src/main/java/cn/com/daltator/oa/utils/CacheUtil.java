@@ -1,0 +1,7 @@
+package cn.com.daltator.oa.utils;
+
+/**
+ * 缓存工具
+ */
+public class CacheUtil {
+}
