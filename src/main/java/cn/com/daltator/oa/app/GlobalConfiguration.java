@@ -5,6 +5,9 @@ import android.content.Context;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
 
+import cn.com.daltator.middleware.imgaEngine.CommonGlideImageLoaderStrategy;
+import cn.com.daltator.middleware.utils.ToastUtil;
+import cn.com.daltator.oa.R;
 import cn.com.daltator.oa.app.impl.AppLifecyclesImpl;
 import cn.com.daltator.oa.app.impl.SophixAppLifecyclesImpl;
 
@@ -16,6 +19,8 @@ import com.squareup.leakcanary.RefWatcher;
 
 import java.util.List;
 
+import timber.log.Timber;
+
 /**
  * 全局配置: 注册应用生命周期回调, 并在 Fragment 销毁时交给 {@link RefWatcher} 检查泄漏
  */
@@ -23,6 +28,12 @@ public final class GlobalConfiguration implements ConfigModule {
 
     @Override
     public void applyOptions(Context context, GlobalConfigModule.Builder builder) {
+        builder.baseurl(context.getString(R.string.oa_base_url))
+                .imageLoaderStrategy(new CommonGlideImageLoaderStrategy())
+                .responseErrorListener((ctx, t) -> {
+                    Timber.w(t);
+                    ToastUtil.toast(R.string.oa_net_error);
+                });
     }
 
     @Override

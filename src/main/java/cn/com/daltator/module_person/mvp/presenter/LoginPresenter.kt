@@ -69,7 +69,7 @@ constructor(model: LoginContract.Model, rootView: LoginContract.View) :
                 .observeOn(Schedulers.io())
                 .flatMap(object : Function<ResultLogin, ObservableSource<ResultGetUserInfo>> {
                     override fun apply(t: ResultLogin): ObservableSource<ResultGetUserInfo> {
-                        ClientStateManager.setLoginToken(t.token)
+                        ClientStateManager.loginToken = t.token
                         var base = RequestBase.newInstance()
                         return mModel.getUserInfo(base)
                     }
@@ -81,7 +81,7 @@ constructor(model: LoginContract.Model, rootView: LoginContract.View) :
                 }
                 .subscribe(object : ErrorHandleSubscriber<ResultGetUserInfo>(mErrorHandler) {
                     override fun onNext(userInfo: ResultGetUserInfo) {
-                        ClientStateManager.setUserInfo(userInfo.user)
+                        ClientStateManager.userInfo = userInfo.user
                         Utils.navigation(mRootView as Context, "/app/OAMainActivity")
                         mRootView.killMyself()
                     }

@@ -133,7 +133,7 @@ constructor(model: SplashContract.Model, rootView: SplashContract.View) : BasePr
     // TextUtils.isEmpty treats both null and "" as no token, so either opens login. The splash
     // screen is finished after both routes, so back does not return to it.
     fun gotoNextActivity() {
-        val token = ClientStateManager.getLoginToken()
+        val token = ClientStateManager.loginToken
         val activity = mRootView.activity
         if (TextUtils.isEmpty(token)) {
             ARouter.getInstance().build("/person/LoginActivity").navigation(activity)

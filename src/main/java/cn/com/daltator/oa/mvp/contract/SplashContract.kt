@@ -18,12 +18,12 @@ interface SplashContract {
         //初始化进度条
         fun initProgressDialog()
         //权限的初始换
-        fun getRxPermissions(): RxPermissions
-        fun getActivity(): Activity
+        val rxPermissions: RxPermissions
+        val activity: Activity
         /**
          * Besides the host Activity, the view must also provide an ActivityManager.
          */
-        fun activityManager(): ActivityManager
+        val activityManager: ActivityManager
         /**
          * The video location is passed as a URI string, not as a parsed Uri.
          */

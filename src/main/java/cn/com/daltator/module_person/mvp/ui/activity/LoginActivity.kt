@@ -47,7 +47,7 @@ class LoginActivity : BaseMultiViewActivity<DefaultPageImpl, LoginPresenter>(), 
 
         override fun onBMInitContentView(contentView: View?) {
             // The account of the stored user, if any, prefills the login field.
-            ClientStateManager.getUserInfo()?.account?.let { et_account.content = it }
+            ClientStateManager.userInfo?.account?.let { et_account.content = it }
             btn_login.setOnClickListener(object : DebouncingOnClickListener() {
                 override fun doClick(v: View?) {
                     mPresenter?.login(et_account.content, et_pwd.content)

@@ -108,14 +108,12 @@ class SplashActivity : BaseMultiViewActivity<DefaultPageImpl, SplashPresenter>()
         )
     }
 
-    override val isHideToolbar: Boolean
-        get() = true
+    override fun isHideToolbar(): Boolean = true
 
     override val activity: SplashActivity
         get() = this
 
-    override val callback: DefaultPageCallBack
-        get() = object : DefaultPageCallBack() {
+    override fun getCallback(): DefaultPageCallBack = object : DefaultPageCallBack() {
             override fun getContentLayout(): Int = R.layout.activity_splash
 
             override fun onBMInitContentView(contentView: View) {

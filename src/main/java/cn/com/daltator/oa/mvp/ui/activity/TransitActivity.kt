@@ -57,8 +57,7 @@ class TransitActivity : BaseMultiViewActivity<DefaultPageImpl, TransitPresenter>
             .lifecycleOwner(this).pageCallBack(callback).build().inject(this)
     }
 
-    override val callback: DefaultPageCallBack
-        get() = object : DefaultPageCallBack() {
+    override fun getCallback(): DefaultPageCallBack = object : DefaultPageCallBack() {
             override fun getContentLayout(): Int = R.layout.activity_transit
 
             override fun onBMInitContentView(contentView: View?) {

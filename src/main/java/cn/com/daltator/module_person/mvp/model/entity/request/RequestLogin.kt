@@ -9,11 +9,11 @@ class RequestLogin(var account: String, var password: String) : RequestBase() {
         get() {
             // Every read returns the current client id from ClientStateManager, whatever value
             // init or the constructor stored.
-            return ClientStateManager.getClientId()
+            return ClientStateManager.clientId
         }
 
     init {
-        deviceNum = ClientStateManager.getClientId()
+        deviceNum = ClientStateManager.clientId
     }
 
     constructor(account: String, password: String, deviceNum: String?) : this(account, password) {

@@ -1,0 +1,8 @@
+/** Stand-in for Baidu location (com.baidu.location): plain, no positioning. Written from this app's callers. */
+package com.baidu.location;
+
+/** Receives location fixes from a LocationClient. */
+public interface BDLocationListener {
+
+    void onReceiveLocation(BDLocation location);
+}

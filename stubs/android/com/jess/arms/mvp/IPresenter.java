@@ -1,0 +1,8 @@
+package com.jess.arms.mvp;
+
+/** Stand-in for MVPArms (com.jess.arms), written from this app's callers. */
+public interface IPresenter {
+    void onStart();
+
+    void onDestroy();
+}
