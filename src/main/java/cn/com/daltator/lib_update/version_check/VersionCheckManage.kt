@@ -81,7 +81,7 @@ object VersionCheckManage {
                     // 版本检查回调
                     if (version != null) {
                         // 表示服务已在运行,避免重复弹出dialog
-                        if (UpdateAppService.isRunning()) {
+                        if (UpdateAppService.isRunning) {
                             // 可以更新 , 但是
                             listener.beUpdating()
                             // Only a snackbar is shown here, so a second update dialog never opens

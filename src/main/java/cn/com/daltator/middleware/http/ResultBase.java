@@ -8,4 +8,8 @@ import java.io.Serializable;
 public class ResultBase implements Serializable {
     public int responseCode;
     public String responseMsg;
+
+    public boolean responseSuccess() {
+        return responseCode == 0;
+    }
 }

@@ -87,7 +87,7 @@ constructor(model: SplashContract.Model, rootView: SplashContract.View) : BasePr
     fun versionCheck() {
         val handler = Handler()
 
-        VersionCheckManage.versionCheck(mRootView.activity, mRootView, true, "Splash", "https://oa.example/", object : VersionCheckListener {
+        VersionCheckManage.versionCheck(mRootView.activity, mRootView, true, "Splash", mApplication.getString(R.string.oa_base_url), object : VersionCheckListener {
             override fun beUpdating() {
                 gotoNextActivity() // 正在下载中
             }

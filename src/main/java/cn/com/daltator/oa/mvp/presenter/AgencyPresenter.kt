@@ -34,6 +34,6 @@ constructor(model: AgencyContract.Model, rootView: AgencyContract.View) :
     // Takes the page implementation from the view once the lifecycle is created
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     internal fun initPageImpl() {
-        pageImpl = mRootView.pageImpl
+        pageImpl = mRootView.getPageImpl()
     }
 }
