@@ -240,11 +240,11 @@ public class OaServer {
             }
             Api api = apis.get(path.substring(1));
             if (api == null) {
-                send(ex, 404, "application/json;charset=UTF-8", gson.toJson(fail(404, "接口不存在")).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 404, fail(404, "接口不存在"));
                 return;
             }
             if (!"POST".equals(ex.getRequestMethod())) {
-                send(ex, 405, "application/json;charset=UTF-8", gson.toJson(fail(405, "请求方式错误")).getBytes(StandardCharsets.UTF_8));
+                sendJson(ex, 405, fail(405, "请求方式错误"));
                 return;
             }
             String body = new String(readAll(ex.getRequestBody()), StandardCharsets.UTF_8);
@@ -252,10 +252,10 @@ public class OaServer {
             synchronized (this) {
                 answer = answer(path.substring(1), api, body);
             }
-            send(ex, 200, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 200, answer);
         } catch (RuntimeException e) {
             e.printStackTrace();
-            send(ex, 500, "application/json;charset=UTF-8", gson.toJson(fail(9999, "服务器内部错误")).getBytes(StandardCharsets.UTF_8));
+            sendJson(ex, 500, fail(9999, "服务器内部错误"));
         } finally {
             ex.close();
         }
@@ -363,6 +363,10 @@ public class OaServer {
         String html = "<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>" + esc(title) + "</title></head>"
                 + "<body><h3>" + esc(title) + "</h3><p>" + esc(text) + "</p></body></html>";
         send(ex, 200, "text/html;charset=UTF-8", html.getBytes(StandardCharsets.UTF_8));
+    }
+
+    private void sendJson(HttpExchange ex, int status, JsonObject answer) throws IOException {
+        send(ex, status, "application/json;charset=UTF-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {

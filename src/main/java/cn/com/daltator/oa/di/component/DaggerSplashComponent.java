@@ -91,7 +91,7 @@ public final class DaggerSplashComponent implements SplashComponent {
     BaseMultiViewActivity_MembersInjector.injectPageImpl(activity, getDefaultPageImpl());
     BaseMultiViewActivity_MembersInjector.injectLceeViewManage(activity, new LceeViewManage());
     BaseMultiViewActivity_MembersInjector.injectDialogManage(activity, new DialogManage());
-    SplashActivity_MembersInjector.injectMRxPermissions(instance, provideRxPermissionsProvider.get());
+    SplashActivity_MembersInjector.injectMRxPermissions(activity, provideRxPermissionsProvider.get());
   }
 
   private static final class Builder implements SplashComponent.Builder {
