@@ -5,7 +5,7 @@
  * startTrace / startGather / stopGather / stopTrace answer through the OnTraceListener, posted to
  * the main thread (Handler on the main Looper; under Robolectric idle the main looper), with status 0
  * and a message when the call fits the current state. Calls that do not fit get the codes the
- * app's own tables name: startTrace with no Trace 10002, startTrace while started 10006,
+ * app's own tables name: startTrace with no Trace or no service id (0) 10002, startTrace while started 10006,
  * stopTrace while not started 11002, startGather with the trace not started 12002, startGather
  * while gathering 12003, stopGather with the trace not started 13002, stopGather while not
  * gathering 13003. The state changes when the call is made. A non-null listener passed to a call
@@ -50,9 +50,9 @@ public class LBSTraceClient {
         int status;
         String message;
         synchronized (this) {
-            if (trace == null) {
+            if (trace == null || trace.serviceId <= 0) {
                 status = 10002;
-                message = "no trace given";
+                message = "no trace or service id given";
             } else if (traceStarted) {
                 status = 10006;
                 message = "trace already started";

@@ -1,7 +1,7 @@
 /**
  * Stand-in for Getui push (com.igexin.sdk): plain, no push server. Written from this app's callers.
  *
- * App side (as the real SDK): PushManager.getInstance().initialize(context, pushServiceClass) and
+ * App side (as the real SDK): PushManager.getInstance().initialize(context[, pushServiceClass]) and
  * registerPushIntentService(context, intentServiceClass). The registered GTIntentService subclass
  * is instantiated once (no-argument constructor) and its callbacks are called directly, on the
  * thread of the deliver call, with the application context as their Context.
@@ -40,6 +40,11 @@ public class PushManager {
     public synchronized void initialize(Context context, Class pushServiceClass) {
         this.context = appContext(context);
         this.pushServiceClass = pushServiceClass;
+    }
+
+    /** Starts the push service with the SDK's own service class. */
+    public void initialize(Context context) {
+        initialize(context, null);
     }
 
     /** Sets the GTIntentService subclass that receives client id and messages. */

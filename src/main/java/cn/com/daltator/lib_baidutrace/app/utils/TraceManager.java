@@ -71,7 +71,7 @@ public enum TraceManager {
     private static final int REQUEST_CODE_STOP_TRACE = 4;
 
     // 百度鹰眼轨迹服务 ID
-    private long serviceId = 0L;
+    private long serviceId = 143318L;
 
     private String appId;
 
