@@ -9,6 +9,7 @@ import android.os.Build;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
+import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import bluemoon.com.lib_x5.R;
@@ -58,12 +59,12 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
     }
 
     public static Intent getStartIntent(Context context, String url, String title,boolean isFull, TitleStyle style, ShareItem shareItem, WorkOrderItem workOrderItem, Class activityClass) {
-        // Public callers always get isBack false; "back" is set true only through the private
-        // overload.
+        // These callers always get isBack false; "back" (the page handles the back key) is set
+        // only through the overload below, which a page's webview action uses.
         return getStartIntent(context, url, title, false, isFull, style, shareItem, workOrderItem, activityClass);
     }
 
-    private static Intent getStartIntent(Context context, String url, String title, boolean isBack, boolean isFull, TitleStyle style, ShareItem shareItem, WorkOrderItem workOrderItem, Class activityClass) {
+    protected static Intent getStartIntent(Context context, String url, String title, boolean isBack, boolean isFull, TitleStyle style, ShareItem shareItem, WorkOrderItem workOrderItem, Class activityClass) {
         Intent intent = new Intent(context, activityClass);
         intent.putExtra("url", url);
         intent.putExtra("title", title);
@@ -262,7 +263,7 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
         @Override
         public void onDownloadStart(String url, String s1, String s2,
                                     String mimetype, long l) {
-            aty.onDownFile(url, mimetype, true, null);
+            aty.onDownFile(url, URLUtil.guessFileName(url, s2, mimetype), true, null);
         }
     };
 

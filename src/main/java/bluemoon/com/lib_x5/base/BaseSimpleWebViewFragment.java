@@ -8,6 +8,7 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewStub;
+import android.webkit.URLUtil;
 import android.widget.TextView;
 
 import bluemoon.com.lib_x5.R;
@@ -359,7 +360,7 @@ public abstract class BaseSimpleWebViewFragment extends BaseX5Fragment implement
         public void onDownloadStart(String url, String userAgent,
                                     String contentDisposition, String mimetype,
                                     long contentLength) {
-            fragment.onDownFile(url, mimetype, true, null);
+            fragment.onDownFile(url, URLUtil.guessFileName(url, contentDisposition, mimetype), true, null);
         }
     };
 

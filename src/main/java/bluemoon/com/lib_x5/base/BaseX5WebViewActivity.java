@@ -325,6 +325,18 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
                 payParam.setResult(true);
                 payParam.setData("back");
                 requestResult(payCallbackName, payParam);
+            } else if (requestCode == 2449) {       //登录界面返回, as the fragment base does
+                requestResult(loginCallbackName, getLoginResult(intent));
+            } else if (requestCode == 819) {        //no contact picked
+                requestResult(getPhoneCallbackName, new PhoneParam());
+            } else if (requestCode == 2452) {
+                requestResult(linkCallbackName, new BaseParam(false, null));
+            } else if (requestCode == 2453) {
+                requestResult(bankCardCallbackName, new BaseParam(false, null));
+            } else if (requestCode == 2454 || requestCode == 2455) {
+                requestResult(idCardCallbackName, new BaseParam(false, null));
+            } else if (requestCode == 2456) {
+                requestResult(speechCallbackName, new BaseParam(false, null));
             }
             cancelReceiveValue();
         } else if (resultCode == RESULT_OK) {
@@ -758,7 +770,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      */
     @Override
     public final void setAppInfo(WebView webView, String to, String callBackName) {
-        cleanCache(callBackName);
+        cleanCache(to);
         AppInfoParam appInfo = new AppInfoParam();
         appInfo.setSource(getSource());
         appInfo.setToken(getToken());
@@ -767,7 +779,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
         appInfo.setBarHeight(ToastUtil.getStatusHeight2dp(webView.getContext()));
         appInfo.setVersion(JsUtil.getPackageInfo(webView.getContext()).versionName);
         appInfo.setResult(true);
-        JsUtil.runJsMethod(webView, to, appInfo);
+        JsUtil.runJsMethod(webView, callBackName, appInfo);
     }
 
     /**
@@ -835,7 +847,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
         }
 
         if(bgColor != 0 && titleTextColor != 0){
-            titleStyle = new TitleStyle(bgColor, titleTextColor,leftTextColor,progressTextColor);
+            titleStyle = new TitleStyle(bgColor, bgColor, leftTextColor, titleTextColor);
         }
 
         newWebView(url, title, isBack, titleStyle);

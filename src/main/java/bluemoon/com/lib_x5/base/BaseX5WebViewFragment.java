@@ -529,7 +529,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         int leftColor= cancelColor ==null? 0 :Color.parseColor(cancelColor);
         int rightColor= doneColor ==null? 0 :Color.parseColor(doneColor);
 
-        TitleStyle titleStyle=(backColor!=0&&txtColor!=0)? new TitleStyle(backColor,txtColor,leftColor,rightColor):null;
+        TitleStyle titleStyle=(backColor!=0&&txtColor!=0)? new TitleStyle(backColor,backColor,leftColor,txtColor):null;
         newWebView(url, title,haveTitle,titleStyle);
     }
 

@@ -132,8 +132,9 @@ public class WebViewActivity extends BaseX5WebViewActivity implements TraceManag
 
     @Override
     public void newWebView(String url, String title, boolean fixTitle, TitleStyle style) {
-        // Each nested page opens as a new WebViewActivity instead of loading into this one.
-        startAction(aty, url, title, fixTitle, style);
+        // Each nested page opens as a new WebViewActivity instead of loading into this one. The
+        // page's flag says whether it handles the back key itself.
+        startActivity(getStartIntent(aty, url, title, fixTitle, false, style, null, null, WebViewActivity.class));
     }
 
     @Override

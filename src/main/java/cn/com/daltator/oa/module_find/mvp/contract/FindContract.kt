@@ -22,7 +22,7 @@ interface FindContract {
         /**
          * Paging state for the list, exposed to whoever drives the view.
          */
-        val pageImpl: ScrollingRecyclerPageImpl
+        fun getPageImpl(): ScrollingRecyclerPageImpl
     }
 
     //对应FindModel

@@ -97,7 +97,7 @@ constructor(model: FindContract.Model, rootView: FindContract.View) : LazyPresen
                         }
                     }
                 } else {
-                    BPUtil.commonHandleErrorResponse(data, mRootView.selfContext, mRootView)
+                    BPUtil.commonHandleErrorResponse(data, mRootView.getSelfContext(), mRootView)
                     // The handler cannot tell which request failed, so it stops both the refresh
                     // and the load-more indicators.
                     pageImpl.finishRefresh()

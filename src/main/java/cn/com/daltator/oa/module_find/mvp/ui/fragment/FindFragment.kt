@@ -77,7 +77,7 @@ class FindFragment : BaseMultiViewFragment<ScrollingRecyclerPageImpl, FindPresen
         if (activity is IView) {
             (activity as IView).killMyself()
         } else {
-            super.killMyself()
+            super<BaseMultiViewFragment>.killMyself()
         }
     }
 
