@@ -21,11 +21,19 @@ public final class OaBackend {
 
     /** The running server, started on first use. */
     public static synchronized OaServer start() {
-        if (server == null) {
+        // another run on this machine may hold the port for a while: wait for it
+        for (long end = System.currentTimeMillis() + 300_000; server == null; ) {
             try {
                 server = OaServer.start(PORT);
             } catch (IOException e) {
-                throw new IllegalStateException("OA backend stand-in could not start on " + BASE_URL, e);
+                if (System.currentTimeMillis() > end) {
+                    throw new IllegalStateException("OA backend stand-in could not start on " + BASE_URL, e);
+                }
+                try {
+                    Thread.sleep(500);
+                } catch (InterruptedException stop) {
+                    throw new IllegalStateException(stop);
+                }
             }
         }
         return server;

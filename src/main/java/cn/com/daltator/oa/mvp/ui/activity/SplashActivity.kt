@@ -99,7 +99,7 @@ class SplashActivity : BaseMultiViewActivity<DefaultPageImpl, SplashPresenter>()
                 // The AudioManager that VideoView looks up comes from the application context and
                 // holds no reference to this activity. Every other service still resolves through
                 // the activity.
-                override fun getSystemService(name: String): Any = if (Context.AUDIO_SERVICE == name) {
+                override fun getSystemService(name: String): Any? = if (Context.AUDIO_SERVICE == name) {
                     applicationContext.getSystemService(name)
                 } else {
                     super.getSystemService(name)
