@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Bundle;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +47,7 @@ public class CommonAlertDialog extends Dialog {
         private DialogInterface.OnClickListener positiveListener;
         private DialogInterface.OnClickListener negativeListener;
         private boolean cancelable = true;
+        private int txtGravity = Gravity.CENTER;
 
         public Builder(Context context) {
             this.context = context;
@@ -66,6 +68,14 @@ public class CommonAlertDialog extends Dialog {
 
         public Builder setMessage(CharSequence message) {
             this.message = message;
+            return this;
+        }
+
+        /**
+         * Gravity of the message text (centred by default).
+         */
+        public Builder setTxtGravity(int gravity) {
+            this.txtGravity = gravity;
             return this;
         }
 
@@ -110,6 +120,7 @@ public class CommonAlertDialog extends Dialog {
             TextView txtMessage = (TextView) layout.findViewById(R.id.message);
             txtMessage.setVisibility(TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE);
             txtMessage.setText(message);
+            txtMessage.setGravity(txtGravity);
 
             FrameLayout content = (FrameLayout) layout.findViewById(R.id.content);
             if (contentView != null) {
