@@ -352,6 +352,9 @@ public class CityPickerDialog extends Dialog {
                         dialog.provinceWheel.setCurrentItem(items.get(0), false);
                         dialog.citiesWheel.setCurrentItem(items.get(1), false);
                         dialog.countiesWheel.setCurrentItem(items.get(2), false);
+                        // A preset at index 0 fires no change, so the one-shot skip ends here too.
+                        dialog.provinceId = null;
+                        dialog.cityId = null;
                         dialog.pb.setVisibility(View.GONE);
                         dialog.provinceWheel.requestLayout();
                         dialog.citiesWheel.requestLayout();
