@@ -118,12 +118,12 @@ public class BMEditText extends EditText implements View.OnFocusChangeListener {
         if (rightDrawable != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 // The hit zone starts one drawable width left of the right padding edge, moved
-                // right by the drawable padding. For example, right 500, paddingRight 20, padding
+                // right by the drawable padding. For example, width 500, paddingRight 20, padding
                 // 24 and width 48 give left = 500 - 20 + 24 - 48 = 456, and a release at x >= 456
-                // counts as a tap on the icon.
-                int left = getRight() - getPaddingRight() + getCompoundDrawablePadding()
+                // counts as a tap on the icon. Both sides are in the field's own coordinates.
+                int left = getWidth() - getPaddingRight() + getCompoundDrawablePadding()
                         - rightDrawable.getBounds().width();
-                final boolean rectified = event.getRawX() >= left;
+                final boolean rectified = event.getX() >= left;
                 if (rectified) {
                     // A set listener takes over the tap and gets isCleanable. The text is cleared
                     // only when no listener is set and clearing is enabled.
