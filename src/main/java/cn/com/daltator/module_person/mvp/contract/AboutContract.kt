@@ -16,8 +16,8 @@ interface AboutContract {
     }
     interface View:IView,LceeView,IContext {
         val activity:Activity
-        val pageImpl:DefaultPageImpl
+        fun getPageImpl():DefaultPageImpl
         val rxPermissions:RxPermissions
-        fun initVersion(version: Array<Version>?)
+        fun initVersion(version: Array<out Version>?)
     }
 }

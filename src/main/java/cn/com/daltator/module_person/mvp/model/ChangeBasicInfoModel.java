@@ -45,9 +45,9 @@ public class ChangeBasicInfoModel extends BaseModel implements ChangeBasicInfoCo
 
     @Override
     public Observable<ResultUpdateUserInfoBean> updateUserInfo(String officeAddress, String empMobile, String verifyCode, String etx) {
-        // A service is obtained from the repository manager on each call. The four strings go into
-        // the request in parameter order.
-        return mRepositoryManager.obtainRetrofitService(PersonService.class).updateUserInfo(new RequestUpdateUserInfoBean(officeAddress, empMobile, verifyCode, etx));
+        // A service is obtained from the repository manager on each call. The bean's order is
+        // (empMobile, etx, officeAddress, verifyCode).
+        return mRepositoryManager.obtainRetrofitService(PersonService.class).updateUserInfo(new RequestUpdateUserInfoBean(empMobile, etx, officeAddress, verifyCode));
     }
 
     @Override

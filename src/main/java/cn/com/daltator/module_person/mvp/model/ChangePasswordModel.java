@@ -43,9 +43,8 @@ public class ChangePasswordModel extends BaseModel implements ChangePasswordCont
 
     @Override
     public Observable<ResultModifyPasswordBean> modifyPassword(String oldPassword, String newPassword) {
-        // The old and new passwords go into the request in parameter order. A service is obtained
-        // on each call.
-        return mRepositoryManager.obtainRetrofitService(PersonService.class).modifyPassword(new RequestModifyPasswordBean(oldPassword, newPassword));
+        // The bean takes the new password first. A service is obtained on each call.
+        return mRepositoryManager.obtainRetrofitService(PersonService.class).modifyPassword(new RequestModifyPasswordBean(newPassword, oldPassword));
     }
 
 }

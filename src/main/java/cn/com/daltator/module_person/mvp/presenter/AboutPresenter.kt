@@ -100,7 +100,7 @@ class AboutPresenter @Inject constructor (model: AboutContract.Model, rootView: 
                mRootView.showContentView()
             }
 
-            override fun deliverResults(result: Array<out Version>?) {
+            override fun deliverResults(result: Array<Version>?) {
                 mRootView.initVersion(result)
             }
         })

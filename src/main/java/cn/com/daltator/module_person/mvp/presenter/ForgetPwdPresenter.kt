@@ -55,7 +55,7 @@ class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, roo
                             // handling runs.
                             if (it.responseCode == 2403){
                                 resultCheckVef(it)
-                            }
+                            } else mRootView.disableVerify(false)
                             BPUtil.commonHandleErrorResponse(it, mRootView.activity, mRootView)
                             false
                         }

@@ -59,7 +59,7 @@ constructor(model: LoginContract.Model, rootView: LoginContract.View) :
         }
         val md5 = LibMD5Util.getMessageDigest(pwd.toByteArray()).toLowerCase()
 
-        val login = RequestLogin(account!!, md5)
+        val login = RequestLogin(staffNo!!, md5)
 
         mRootView.disableLogin(true)
         mModel.login(login).subscribeOn(Schedulers.io())

@@ -39,13 +39,9 @@ class AboutActivity : BaseMultiViewActivity<DefaultPageImpl, AboutPresenter>(), 
         private val TAG = AboutActivity::class.java.canonicalName
     }
 
-    override fun getRxPermissions(): RxPermissions {
-        return mRxPermissions
-    }
+    override val rxPermissions: RxPermissions get() = mRxPermissions
 
-    override fun getActivity(): Activity {
-        return this
-    }
+    override val activity: Activity get() = this
 
 
     /**

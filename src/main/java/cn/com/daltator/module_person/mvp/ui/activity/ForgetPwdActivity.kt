@@ -21,7 +21,7 @@ import butterknife.internal.DebouncingOnClickListener
 import kotlinx.android.synthetic.main.person_activity_forget_pwd.*
 
 class ForgetPwdActivity : BaseMultiViewActivity<DefaultPageImpl, ForgetPwdPresenter>(), ForgetPwdContract.View {
-    override fun getActivity(): ForgetPwdActivity = this
+    override val activity: ForgetPwdActivity get() = this
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerForgetPwdComponent

@@ -23,7 +23,7 @@ import kotlinx.android.synthetic.main.person_activity_login.*
 @Route(path = "/person/LoginActivity")
 class LoginActivity : BaseMultiViewActivity<DefaultPageImpl, LoginPresenter>(), LoginContract.View {
 
-    override fun getActivity(): LoginActivity = this
+    override val activity: LoginActivity get() = this
 
     override fun setupActivityComponent(appComponent: AppComponent) {
         DaggerLoginComponent

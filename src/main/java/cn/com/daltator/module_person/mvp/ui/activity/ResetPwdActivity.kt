@@ -94,7 +94,5 @@ class ResetPwdActivity : BaseMultiViewActivity<DefaultPageImpl, ResetPwdPresente
         killMyself()
     }
 
-    override fun getActivity(): ResetPwdActivity {
-        return this
-    }
+    override val activity: ResetPwdActivity get() = this
 }

@@ -1,0 +1,60 @@
+package cn.com.daltator.module_person.mvp.presenter;
+
+import cn.com.daltator.module_person.mvp.contract.SettingContract;
+
+import com.jess.arms.integration.AppManager;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+import me.jessyan.rxerrorhandler.core.RxErrorHandler;
+
+public final class SettingPresenter_Factory implements Factory<SettingPresenter> {
+  private final Provider<SettingContract.Model> modelProvider;
+
+  private final Provider<SettingContract.View> rootViewProvider;
+
+  private final Provider<RxErrorHandler> mErrorHandlerProvider;
+
+  private final Provider<AppManager> mAppManagerProvider;
+
+  public SettingPresenter_Factory(
+      Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    this.modelProvider = modelProvider;
+    this.rootViewProvider = rootViewProvider;
+    this.mErrorHandlerProvider = mErrorHandlerProvider;
+    this.mAppManagerProvider = mAppManagerProvider;
+  }
+
+  @Override
+  public SettingPresenter get() {
+    return provideInstance(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider);
+  }
+
+  public static SettingPresenter provideInstance(
+      Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    SettingPresenter instance = new SettingPresenter(modelProvider.get(), rootViewProvider.get());
+    SettingPresenter_MembersInjector.injectMErrorHandler(instance, mErrorHandlerProvider.get());
+    SettingPresenter_MembersInjector.injectMAppManager(instance, mAppManagerProvider.get());
+    return instance;
+  }
+
+  public static SettingPresenter_Factory create(
+      Provider<SettingContract.Model> modelProvider,
+      Provider<SettingContract.View> rootViewProvider,
+      Provider<RxErrorHandler> mErrorHandlerProvider,
+      Provider<AppManager> mAppManagerProvider) {
+    return new SettingPresenter_Factory(modelProvider, rootViewProvider, mErrorHandlerProvider, mAppManagerProvider);
+  }
+
+  public static SettingPresenter newSettingPresenter(SettingContract.Model model, SettingContract.View rootView) {
+    return new SettingPresenter(model, rootView);
+  }
+}
