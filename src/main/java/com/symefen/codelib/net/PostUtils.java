@@ -19,7 +19,8 @@ import java.net.MalformedURLException;
 import java.net.URL;
 
 public class PostUtils {
-	private static String serverUrl = "http://203.0.113.10:80/";
+	// The activation server: the app's setting (string resource "symefen_licence_server"), null when unset.
+	private static String serverUrl;
 	private static String validatePath = "activator/validate";
 	private static String requestPath = "activator/request";
 	private static String connectPath = "auth/connect";
@@ -37,6 +38,7 @@ public class PostUtils {
 	}
 
 	private String requestLogin() {
+		if (serverUrl == null) return "";
 		try {
 			String request = requestBuilder.buildLoginRequest();
 			String response = "";
@@ -108,6 +110,8 @@ public class PostUtils {
 
 	private void setContext(Context context) {
 		PostUtils.appContext = context;
+		int setting = context.getResources().getIdentifier("symefen_licence_server", "string", context.getPackageName());
+		serverUrl = setting == 0 || context.getString(setting).isEmpty() ? null : context.getString(setting);
 	}
 
 	static boolean busy = false;

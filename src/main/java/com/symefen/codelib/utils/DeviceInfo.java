@@ -137,7 +137,7 @@ public class DeviceInfo {
         return mac;
     }
 
-    private void setContext(Context ctx) {
+    public void setContext(Context ctx) {
         appContext = ctx;
     }
 

@@ -222,11 +222,8 @@ public class LicenseManager {
                             .show();
                     return true;
                 }
-                // On expiry the stored date is reset to 0 and the private ".update.dat" is
-                // overwritten with the expired marker.
-                SharedPreferences.Editor editor = sp.edit();
-                editor.putLong("date", 0);
-                editor.commit();
+                // On expiry the private ".update.dat" is overwritten with the expired marker. The
+                // stored date is kept, so the trial stays expired on every later check.
                 markExpired();
                 return false;
             } catch (Exception e) {

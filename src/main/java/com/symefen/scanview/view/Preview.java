@@ -64,7 +64,7 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
         super(context, attr);
         try {
             System.loadLibrary("java_camera");
-        } catch (Exception e) {
+        } catch (Exception | UnsatisfiedLinkError e) {
             Logger.error("libjava_camera.so not found");
         }
 
