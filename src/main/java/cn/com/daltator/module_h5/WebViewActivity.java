@@ -249,6 +249,8 @@ public class WebViewActivity extends BaseX5WebViewActivity implements TraceManag
 
     @Override
     public void setActionBar(WebViewActionBar actionBar) {
+        // A page that opened this screen with its own colours (webview action) keeps them.
+        if (getIntent().getSerializableExtra("style") != null) return;
         actionBar.setBackgroundColor(0);// 透明背景
         actionBar.getImgLeftView().setImageResource(R.mipmap.middleware_icon_back);
         actionBar.getTitleView().setTextColor(Color.parseColor("#3447D4"));
