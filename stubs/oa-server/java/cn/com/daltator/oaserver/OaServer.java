@@ -21,14 +21,18 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Comparator;
+import java.util.Date;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Locale;
 import java.util.Set;
+import java.util.TimeZone;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -55,6 +59,9 @@ public class OaServer {
     static final int TOKEN_EXPIRED = 1102;
     static final String ADMIN = "bm-officeAuto-admin-api/common/";
     static final String INFO = "bm-officeAuto-information-api/";
+    static final String MEAL = ADMIN + "mealCard/";
+    static final int NO_CARD = 80101;
+    static final int CARD_LOST = 80102;
     static final long CODE_VALID_MS = 10 * 60 * 1000L;
     static final long CODE_RESEND_MS = 60 * 1000L;
     static final Pattern MOBILE = Pattern.compile("1[3-9]\\d{9}");
@@ -117,6 +124,12 @@ public class OaServer {
         api(INFO + "message/queryMessageList", true, this::queryMessageList);
         api(INFO + "message/updateMessageCollection", true, this::updateMessageCollection);
         api(INFO + "info/queryInfoList", true, this::queryInfoList);
+        api(MEAL + "getMealCardInfo", true, (u, r) -> getMealCardInfo(u));
+        api(MEAL + "bindCard", true, this::bindCard);
+        api(MEAL + "pay", true, this::pay);
+        api(MEAL + "queryPayment", true, this::queryPayment);
+        api(MEAL + "getHistory", true, (u, r) -> getHistory(u));
+        api(MEAL + "getHistoryDetail", true, this::getHistoryDetail);
     }
 
     private void api(String path, boolean needsToken, Api api) {
@@ -799,6 +812,186 @@ public class OaServer {
         JsonObject ok = ok();
         ok.add("data", data);
         return ok;
+    }
+
+    // ---------------------------------------------------------------- meal card (API 1.4.0, flat answers)
+
+    /**
+     * The user's card and what can be paid: amounts (fen) and channels. No card of the user: 80101; the user's card
+     * reported lost: 80102. Both still carry the employee, for the binding form.
+     */
+    private JsonObject getMealCardInfo(JsonObject user) {
+        JsonObject card = cardOf(user);
+        JsonObject answer = card == null ? fail(NO_CARD, "您还未绑定饭卡，请先绑定")
+                : isLost(card) ? fail(CARD_LOST, "您绑定的饭卡已挂失，请重新绑定") : ok();
+        answer.add("empCode", user.get("empCode"));
+        answer.add("empName", user.get("realName"));
+        if (answer.get("responseCode").getAsInt() == 0) {
+            JsonObject meal = state.getAsJsonObject("mealCard");
+            answer.add("cardNo", card.get("cardNo"));
+            answer.add("amountList", meal.get("amountList"));
+            answer.add("platformList", meal.get("platformList"));
+            JsonArray cards = new JsonArray();
+            cards.add(card.get("cardNo"));
+            answer.add("cardList", cards);
+        }
+        return answer;
+    }
+
+    /** Binds an existing, usable, nobody else's card to the user, in place of the card bound before. */
+    private JsonObject bindCard(JsonObject user, JsonObject req) {
+        String cardNo = need(req, "cardNo", "请输入饭卡号");
+        if (!cardNo.matches("\\d{8}")) throw new Refusal(80201, "饭卡号为8位数字");
+        JsonObject card = find(state.getAsJsonObject("mealCard").getAsJsonArray("cards"), "cardNo", cardNo);
+        if (card == null) throw new Refusal(80202, "饭卡不存在，请核对卡号");
+        if (isLost(card)) throw new Refusal(80203, "该饭卡已挂失，不能绑定");
+        String owner = str(card, "account");
+        if (!owner.isEmpty() && !owner.equals(account(user))) throw new Refusal(80204, "该饭卡已被他人绑定");
+        for (JsonElement e : state.getAsJsonObject("mealCard").getAsJsonArray("cards")) {
+            if (account(user).equals(str(e.getAsJsonObject(), "account"))) e.getAsJsonObject().addProperty("account", "");
+        }
+        card.addProperty("account", account(user));
+        return ok();
+    }
+
+    /**
+     * Opens an unpaid recharge order for the user's usable card: payAmount must be one of the offered amounts and
+     * platform one of the channels. payInfo is what the channel's app takes (WeChat: the order as JSON; Alipay: the
+     * order string).
+     */
+    private JsonObject pay(JsonObject user, JsonObject req) {
+        JsonObject meal = state.getAsJsonObject("mealCard");
+        JsonObject card = cardOf(user);
+        if (card == null) throw new Refusal(NO_CARD, "您还未绑定饭卡，请先绑定");
+        if (isLost(card)) throw new Refusal(CARD_LOST, "您绑定的饭卡已挂失，请重新绑定");
+        long amount = num(req, "payAmount", -1);
+        if (!meal.getAsJsonArray("amountList").contains(new JsonPrimitive(amount))) throw new Refusal(80301, "充值金额不正确");
+        String platform = str(req, "platform");
+        if (!meal.getAsJsonArray("platformList").contains(new JsonPrimitive(platform))) throw new Refusal(80302, "不支持的支付方式");
+        long now = System.currentTimeMillis();
+        JsonArray orders = meal.getAsJsonArray("orders");
+        JsonObject order = new JsonObject();
+        order.addProperty("orderId", "R" + format(now, "yyyyMMddHHmmss") + String.format("%03d", orders.size() + 1));
+        order.addProperty("outerCode", "MC" + format(now, "yyyyMMddHHmmss") + String.format("%03d", random.nextInt(1000)));
+        order.addProperty("account", account(user));
+        order.add("cardNo", card.get("cardNo"));
+        order.addProperty("payAmount", amount);
+        order.addProperty("platform", platform);
+        order.addProperty("payTime", now);
+        order.addProperty("state", "unpaid");
+        order.addProperty("serialNo", "");
+        orders.add(order);
+        String payInfo;
+        if (platform.equals("wxpay")) {
+            JsonObject wx = new JsonObject();
+            wx.addProperty("appid", "wx0a0a0a0a0a0a0a0a");
+            wx.addProperty("partnerid", "1900000109");
+            wx.addProperty("prepayid", "wx" + hex(bytes(12)));
+            wx.addProperty("package", "Sign=WXPay");
+            wx.addProperty("noncestr", hex(bytes(8)));
+            wx.addProperty("timestamp", String.valueOf(now / 1000));
+            wx.addProperty("sign", md5(wx.toString()).toUpperCase());
+            payInfo = gson.toJson(wx);
+        } else {
+            String content = "out_trade_no=" + order.get("outerCode").getAsString() + "&total_amount=" + (amount / 100) + "." + String.format("%02d", amount % 100);
+            payInfo = content + "&sign=" + md5(content);
+        }
+        JsonObject ok = ok();
+        ok.addProperty("payInfo", payInfo);
+        ok.add("outerCode", order.get("outerCode"));
+        return ok;
+    }
+
+    /**
+     * Whether the user's order was paid. No payment ever reaches this stand-in, so an unpaid order is closed as not
+     * paid: NOTPAY, 0 paid; a paid one: SUCCESS with its amount.
+     */
+    private JsonObject queryPayment(JsonObject user, JsonObject req) {
+        JsonObject order = orderOf(user, "outerCode", need(req, "outerCode", "订单号不能为空"));
+        if (str(order, "state").equals("unpaid")) order.addProperty("state", "failed");
+        boolean paid = str(order, "state").equals("paid");
+        JsonObject ok = ok();
+        ok.addProperty("returnCode", paid ? "SUCCESS" : "NOTPAY");
+        ok.addProperty("payMoney", paid ? order.get("payAmount").getAsLong() : 0);
+        return ok;
+    }
+
+    /** The user's recharges, newest first, by month ("2024年5月"); total = what was paid that month (fen). */
+    private JsonObject getHistory(JsonObject user) {
+        List<JsonObject> mine = new ArrayList<>();
+        for (JsonElement e : state.getAsJsonObject("mealCard").getAsJsonArray("orders")) {
+            if (account(user).equals(str(e.getAsJsonObject(), "account"))) mine.add(e.getAsJsonObject());
+        }
+        mine.sort((a, b) -> Long.compare(b.get("payTime").getAsLong(), a.get("payTime").getAsLong()));
+        Map<String, JsonObject> months = new LinkedHashMap<>();
+        for (JsonObject order : mine) {
+            String month = format(order.get("payTime").getAsLong(), "yyyy年M月");
+            JsonObject group = months.get(month);
+            if (group == null) {
+                group = new JsonObject();
+                group.addProperty("month", month);
+                group.addProperty("total", 0L);
+                group.add("rechargeList", new JsonArray());
+                months.put(month, group);
+            }
+            JsonObject out = record(order);
+            out.add("orderId", order.get("orderId"));
+            group.getAsJsonArray("rechargeList").add(out);
+            if (str(order, "state").equals("paid")) {
+                group.addProperty("total", group.get("total").getAsLong() + order.get("payAmount").getAsLong());
+            }
+        }
+        JsonArray list = new JsonArray();
+        for (JsonObject g : months.values()) list.add(g);
+        JsonObject ok = ok();
+        ok.add("historyList", list);
+        return ok;
+    }
+
+    private JsonObject getHistoryDetail(JsonObject user, JsonObject req) {
+        JsonObject order = orderOf(user, "orderId", need(req, "orderId", "订单号不能为空"));
+        JsonObject detail = record(order);
+        detail.add("serialNo", order.get("serialNo"));
+        JsonObject ok = ok();
+        ok.add("rechargeDetail", detail);
+        return ok;
+    }
+
+    /** An order as the history shows it; the channel by its name. */
+    private static JsonObject record(JsonObject order) {
+        JsonObject out = new JsonObject();
+        for (String k : new String[]{"cardNo", "outerCode", "payAmount", "payTime"}) out.add(k, order.get(k));
+        out.addProperty("platform", str(order, "platform").equals("wxpay") ? "微信支付" : "支付宝");
+        String s = str(order, "state");
+        out.addProperty("rechargeFlag", s.equals("paid"));
+        out.addProperty("rechargeMsg", s.equals("paid") ? "充值成功" : s.equals("failed") ? "支付未完成" : "待支付");
+        return out;
+    }
+
+    private JsonObject cardOf(JsonObject user) {
+        return find(state.getAsJsonObject("mealCard").getAsJsonArray("cards"), "account", account(user));
+    }
+
+    private static boolean isLost(JsonObject card) {
+        return "lost".equals(str(card, "status"));
+    }
+
+    private JsonObject orderOf(JsonObject user, String key, String value) {
+        JsonObject order = find(state.getAsJsonObject("mealCard").getAsJsonArray("orders"), key, value);
+        if (order == null || !account(user).equals(str(order, "account"))) throw new Refusal(80303, "充值记录不存在");
+        return order;
+    }
+
+    private static String format(long time, String pattern) {
+        SimpleDateFormat f = new SimpleDateFormat(pattern, Locale.CHINA);
+        f.setTimeZone(TimeZone.getTimeZone("Asia/Shanghai"));
+        return f.format(new Date(time));
+    }
+
+    private byte[] bytes(int n) {
+        byte[] b = new byte[n];
+        random.nextBytes(b);
+        return b;
     }
 
     // ---------------------------------------------------------------- helpers

@@ -1,6 +1,7 @@
 package cn.com.daltator.oa.app;
 
-import com.jess.arms.base.BaseApplication;
+import cn.com.daltator.lib_blueplus.ClientStateManager;
+import cn.com.daltator.libbase.BaseApplication;
 
 /**
  * 主 Application, 由 {@link SophixStubApplication} 作为入口加载
@@ -8,4 +9,9 @@ import com.jess.arms.base.BaseApplication;
 
 public class BaseBMApplication extends BaseApplication {
 
+    /** The token of the older (libbase) screens: the one the login stored. */
+    @Override
+    public String getToken() {
+        return ClientStateManager.getLoginToken();
+    }
 }

@@ -1,6 +1,7 @@
 package cn.com.daltator.oa.api.model;
 
 import bluemoon.com.cn.libasynchttp.ResultBase;
+import cn.com.daltator.lib_blueplus.bean.Version;
 
 public class ResultVersionInfo extends ResultBase {
 
