@@ -83,7 +83,8 @@ public class LoginTest {
         tapLogin();
 
         assertTrue(Host.runUntil(() -> "工号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        // the button comes back once the refused request has run its course (a hop through the io thread)
+        assertTrue(Host.runUntil(() -> login.findViewById(R.id.btn_login).isEnabled(), 10000));
         assertNull(shadowOf(Host.app()).peekNextStartedActivity());
     }
 }

@@ -45,6 +45,9 @@ import java.util.zip.DeflaterOutputStream;
  * 127.0.0.1 for the paths of the app's Retrofit services, written from this app's request and result beans.
  * POST bodies and answers are JSON with the envelope {responseCode (0 = success), responseMsg}; GET /files/... serves
  * the images and APKs named in the data (Range honoured), GET /h5/... a small page for each detail URL.
+ * The meal-card calls of the older screens (API 1.4.0, bm-officeAuto-admin-api/common/mealCard/...) answer flat:
+ * their fields sit beside responseCode instead of under "data". No payment ever reaches this server: an order the
+ * app opens stays unpaid and is closed as not paid when the app asks about it.
  * The data comes from the class-path resource /oa-server-data.json, read afresh on each start; "{base}" in it
  * becomes this server's address. Changes (tokens, verify codes, passwords, removals, collections) live in memory.
  *

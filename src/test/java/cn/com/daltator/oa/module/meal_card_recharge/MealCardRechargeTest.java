@@ -15,6 +15,7 @@ import android.widget.RadioButton;
 import android.widget.TextView;
 
 import cn.com.daltator.lib_blueplus.ClientStateManager;
+import cn.com.daltator.lib_widget.module.dialog.CommonAlertDialog;
 import cn.com.daltator.oa.R;
 import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oa.host.OaBackend;
@@ -66,16 +67,14 @@ public class MealCardRechargeTest {
         return null;
     }
 
-    private RechargeActivity openRecharge(ActivityController<RechargeActivity>[] keep) {
-        ActivityController<RechargeActivity> controller = Robolectric.buildActivity(RechargeActivity.class).setup();
-        if (keep != null) keep[0] = controller;
-        return controller.get();
+    private static ActivityController<RechargeActivity> startRecharge() {
+        return Robolectric.buildActivity(RechargeActivity.class).setup();
     }
 
     @Test
     public void cardInfoFromTheServerIsShown() {
         loggedInAs("1001", "zhang2024");
-        RechargeActivity screen = openRecharge(null);
+        RechargeActivity screen = startRecharge().get();
 
         assertTrue(Host.runUntil(() -> screen.findViewById(R.id.confirm_pay).isEnabled(), WAIT));
         assertEquals("卡号：20240001", text(screen, R.id.meal_card_id));
@@ -91,11 +90,10 @@ public class MealCardRechargeTest {
     @Test
     public void bindingACardChangesTheUsersCard() {
         loggedInAs("1002", "lihua8888");
-        @SuppressWarnings("unchecked")
-        ActivityController<RechargeActivity>[] recharge = new ActivityController[1];
-        RechargeActivity screen = openRecharge(recharge);
+        ActivityController<RechargeActivity> recharge = startRecharge();
+        RechargeActivity screen = recharge.get();
         // no card yet: the server's message, and "bind now"
-        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() instanceof CommonAlertDialog, WAIT));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您还未绑定饭卡，请先绑定", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.positiveButton).performClick();
@@ -113,14 +111,14 @@ public class MealCardRechargeTest {
         // the recharge screen is brought back (single task) and reloads
         Intent back = shadowOf(Host.app()).getNextStartedActivity();
         assertEquals(RechargeActivity.class.getName(), back.getComponent().getClassName());
-        recharge[0].newIntent(back);
+        recharge.newIntent(back);
         assertTrue(Host.runUntil(() -> "卡号：20240004".equals(text(screen, R.id.meal_card_id)), WAIT));
     }
 
     @Test
     public void bindingSomeoneElsesCardIsRefusedAfterTheChangeIsConfirmed() {
         loggedInAs("1001", "zhang2024");
-        RechargeActivity screen = openRecharge(null);
+        RechargeActivity screen = startRecharge().get();
         assertTrue(Host.runUntil(() -> screen.findViewById(R.id.confirm_pay).isEnabled(), WAIT));
         screen.findViewById(R.id.binding_meal_card).performClick();
         Activity binding = Host.followNextActivity(WAIT);
@@ -128,6 +126,7 @@ public class MealCardRechargeTest {
         binding.findViewById(R.id.save).performClick();
 
         // a card is bound already: asked first
+        assertTrue(ShadowDialog.getLatestDialog() instanceof CommonAlertDialog);
         Dialog confirm = ShadowDialog.getLatestDialog();
         assertEquals("您已绑定饭卡，确定要更换绑定吗？", ((TextView) confirm.findViewById(R.id.message)).getText().toString());
         confirm.findViewById(R.id.positiveButton).performClick();
@@ -141,7 +140,7 @@ public class MealCardRechargeTest {
     @Test
     public void payingEndsOnTheFailedPaymentPage() {
         loggedInAs("1001", "zhang2024");
-        RechargeActivity screen = openRecharge(null);
+        RechargeActivity screen = startRecharge().get();
         assertTrue(Host.runUntil(() -> screen.findViewById(R.id.confirm_pay).isEnabled(), WAIT));
 
         screen.findViewById(R.id.confirm_pay).performClick();
