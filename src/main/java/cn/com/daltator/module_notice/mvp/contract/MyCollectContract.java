@@ -20,7 +20,6 @@ import java.util.List;
  */
 public interface MyCollectContract {
     interface View extends IView,LceeView,DeleteCollection {
-        @Override
         Activity getActivity();
 
         List<ResultQueryMessageListBean.Notice> getData();

@@ -16,7 +16,6 @@ import io.reactivex.Observable;
 public interface NoticeContract {
 
     interface View extends IView , LceeView{
-        @Override
         Activity getActivity();
     }
     interface Model extends IModel {

@@ -21,7 +21,6 @@ import java.util.List;
  */
 public interface NotificationContract{
     interface View extends LceeView,IView,IDel {
-        @Override
         Activity getActivity();
         void setAdapterData(ResultQueryNoticeListBean.Data data);
 

@@ -84,9 +84,7 @@ public class NoticeSearchPresenter extends BasePresenter<NoticeContract.Model, N
     @Override
     public void refresh() {
         timestamp = 0;
-        // Pull-to-refresh clears the filter, so it reloads the unfiltered list rather than
-        // repeating the search.
-        infoTittle = "";
+        // Pull-to-refresh repeats the current search, the one the search box shows.
         queryMessageListForSearch();
     }
 

@@ -229,10 +229,10 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                     }
                 }
             }
+            // An open group shows all its cards (and its foot row) below it: they all go.
             for (int i = 0; i < getData().size(); i++) {
-                if (getItem(i).getItemType() == NotificationAdapter.TYPE_PERSON && ((NotificationPerson) getItem(i)).getCardData().menuCode.equals(menuCode)) {
-                    remove(i);
-                    break;
+                if (level1Item.getSubItems().contains(getItem(i))) {
+                    remove(i--);
                 }
             }
             ((NotificationLevel0Item) getData().get(0)).getSubItems().remove(level1Item);
