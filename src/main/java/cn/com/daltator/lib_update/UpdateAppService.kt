@@ -2,6 +2,7 @@ package cn.com.daltator.lib_update
 
 import android.app.IntentService
 import android.app.Notification
+import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
@@ -88,6 +89,9 @@ class UpdateAppService : IntentService("UpdateAppService") {
                 .setSmallIcon(R.mipmap.app_icon)
                 .build()
         mNotifyManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            mNotifyManager.createNotificationChannel(NotificationChannel("update_channel_id", getString(R.string.lib_update_channel_name), NotificationManager.IMPORTANCE_LOW))
+        }
         mNotifyManager.notify(10, mNotification)
         var start = "-"
         if(file.exists()){
@@ -163,6 +167,7 @@ class UpdateAppService : IntentService("UpdateAppService") {
                     }
 
                     override fun onError(e: Throwable) {
+                        isRunning = false
                         mNotifyManager.cancel(10)
                         Timber.tag("UpdateAppService").e(e.message)
                     }

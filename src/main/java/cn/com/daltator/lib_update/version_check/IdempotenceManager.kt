@@ -9,7 +9,7 @@ object IdempotenceManager {
      * 仅用来做幂等,辨别是否为启动app第二次调用版本检查
      */
     fun setImTime(latitude: Long?) {
-        // Holds the SystemClock.elapsedRealtime milliseconds at which an optional update dialog
+        // Holds the wall-clock milliseconds at which an optional update dialog
         // was last shown.
         SPUtils.putLong(IM_TIME, latitude)
     }

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.app.ActivityManager
 import android.content.Context
 import android.content.Intent
-import android.os.SystemClock
 import android.text.TextUtils
 
 import cn.com.daltator.lib_blueplus.bean.RequestGetVersionInfo
@@ -60,6 +59,11 @@ object VersionCheckManage {
             .doFinally { listener.doFinally() }
             .compose(BPUtil.commonNetAndLifeHandler(context,view))
             .subscribe(object : ErrorHandleSubscriber<ResultVersionInfo>(ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+                override fun onError(t: Throwable) {
+                    super.onError(t)
+                    listener.error()
+                }
+
                 override fun onNext(vi: ResultVersionInfo) {
                     // Receives the raw server list, possibly null, before any filtering.
                     listener.deliverResults(vi.data)
@@ -90,7 +94,7 @@ object VersionCheckManage {
                         } else {
                             // 启动过程调用 ,只能在一次启动后调用一次,
                             if (idempotence && version!!.mustUpdate != 1) {
-                                val now = SystemClock.elapsedRealtime()
+                                val now = System.currentTimeMillis()
                                 val last = IdempotenceManager.getImTime()!!
                                 val l = now - last
                                 // MIN_TIME is in milliseconds, so this is 5 minutes. Example: last

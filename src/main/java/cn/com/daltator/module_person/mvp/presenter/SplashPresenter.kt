@@ -120,6 +120,11 @@ constructor(model: SplashContract.Model, rootView: SplashContract.View) : BasePr
             override fun idempotence(diffTime: Long, minTime: Long) {
                 gotoNextActivity()
             }
+
+            // The check failed (e.g. no network): the start goes on without it.
+            override fun error() {
+                gotoNextActivity()
+            }
         })
 
     }

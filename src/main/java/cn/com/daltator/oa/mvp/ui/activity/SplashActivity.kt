@@ -170,12 +170,9 @@ class SplashActivity : BaseMultiViewActivity<DefaultPageImpl, SplashPresenter>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Acts only on RESULT_OK for request 273, and only on API 26+ where
-        // canRequestPackageInstalls exists.
-        if (resultCode == Activity.RESULT_OK && requestCode == 273
-            && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O
-            && packageManager.canRequestPackageInstalls()
-        ) {
+        // Request 273 (API 26+ only): the settings screen answers RESULT_CANCELED whatever the user
+        // chose, so the permission itself decides.
+        if (requestCode == 273 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (packageManager.canRequestPackageInstalls()) {
                 mPresenter?.versionCheck()
             } else {
