@@ -27,8 +27,8 @@ public abstract class SetupFrequentlyModule {
     @Provides
     @Named("Frequently")
     static GridLayoutManager provideFrequentlyLayoutManager(SetupFrequentlyContract.View view, FrequentlyAdapter adapter) {
-        // Four columns. An item of view type 1 takes one cell, so four fit in a row. Every other
-        // type, such as a title, spans the whole row.
+        // Four columns. FrequentlyAdapter has one row layout, so its rows are of view type 0: each
+        // takes one cell, four to a row. Every other type spans the whole row.
         GridLayoutManager manager = new GridLayoutManager(view.getActivity(), 4);
         //如果是标题则独占一行
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
@@ -36,7 +36,7 @@ public abstract class SetupFrequentlyModule {
             public int getSpanSize(int position) {
                 // The span count is read from the manager, so changing the 4 above needs no change
                 // here.
-                return adapter.getItemViewType(position) != 1 ? manager.getSpanCount() : 1;
+                return adapter.getItemViewType(position) != 0 ? manager.getSpanCount() : 1;
             }
         });
         return manager;

@@ -103,11 +103,11 @@ public class SegmentTabView extends FrameLayout implements View.OnClickListener,
         // 如果tab总长度大于控件宽度
         if (layoutTab.getWidth() > getWidth()) {
             // 获取滚动偏移
-            int lmax = -getScrollX();
+            int lmax = -scrollView.getScrollX();
             // 获取tab总长
             int smax = lmax + layoutTab.getWidth();
             // 获取相对于滚动偏移的坐标
-            l = v.getLeft() - getScrollX();
+            l = v.getLeft() - scrollView.getScrollX();
             // tab中心与控件中心之间的距离
             dx = l + v.getWidth() / 2 - getWidth() / 2;
             // 如果需要偏移
