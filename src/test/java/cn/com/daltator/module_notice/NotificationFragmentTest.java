@@ -22,6 +22,7 @@ import java.util.Arrays;
 import java.util.List;
 
 import cn.com.daltator.lib_blueplus.bean.eventbus.RefreshBadgeEvent;
+import cn.com.daltator.module_notice.mvp.model.entity.eventbus.RefreshNoticeEvent;
 import cn.com.daltator.module_notice.mvp.ui.fragment.NotificationFragment;
 import cn.com.daltator.oaserver.OaServer;
 
@@ -76,6 +77,14 @@ public class NotificationFragmentTest {
         TextView unreadTotal = tab.getView().findViewById(R.id.txt_notice_unread_total);
         assertEquals(String.valueOf(unread), unreadTotal.getText().toString());
         assertEquals("关于端午节放假安排的通知", ((TextView) tab.getView().findViewById(R.id.txt_info_title)).getText().toString());
+        // a message read elsewhere (its detail page) and the refresh that search posts: the count follows
+        synchronized (server) {
+            // m5, the newest
+            server.state().getAsJsonArray("messages").get(0).getAsJsonObject().getAsJsonArray("readBy").add(NoticeScreens.ACCOUNT);
+        }
+        EventBus.getDefault().post(new RefreshNoticeEvent());
+        String fewer = String.valueOf(unread - 1);
+        assertTrue(waitFor(() -> unreadTotal.getText().toString().equals(fewer)));
         // the leave group is collapsed to its newest notice; the single expense notice stands open
         List<String> shown = shown(list);
         assertTrue(shown.containsAll(Arrays.asList("请假申请", N1, "费用报销", N3)));
@@ -108,18 +117,6 @@ public class NotificationFragmentTest {
         assertTrue(waitFor(() -> !shown(list).contains("第3次出车")));
         assertTrue(shown(list).containsAll(Arrays.asList("第1次出车", "第2次出车", "第4次出车", "第7次出车")));
         assertEquals(0, feet().size());
-    }
-
-    /** The "collapse" rows under long groups. */
-    private List<View> feet() {
-        List<View> feet = new ArrayList<>();
-        for (int i = 0; i < list.getChildCount(); i++) {
-            View foot = list.getChildAt(i).findViewById(R.id.btn_collaps);
-            if (foot != null && foot.isShown()) {
-                feet.add(foot);
-            }
-        }
-        return feet;
     }
 
     @Test
@@ -169,5 +166,17 @@ public class NotificationFragmentTest {
                 server.state().getAsJsonArray("notices").add(n);
             }
         }
+    }
+
+    /** The "collapse" rows under long groups. */
+    private List<View> feet() {
+        List<View> feet = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            View foot = list.getChildAt(i).findViewById(R.id.btn_collaps);
+            if (foot != null && foot.isShown()) {
+                feet.add(foot);
+            }
+        }
+        return feet;
     }
 }
