@@ -1,6 +1,8 @@
 package cn.com.daltator.module_notice;
 
+import android.app.Activity;
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -12,6 +14,8 @@ import java.util.Arrays;
 import java.util.Collections;
 
 import cn.com.daltator.module_notice.mvp.ui.activity.MyCollectActivity;
+import cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity;
+import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oaserver.OaServer;
 
 import static cn.com.daltator.module_notice.NoticeScreens.row;
@@ -44,8 +48,14 @@ public class MyCollectActivityTest {
         assertFalse(shown(again).contains("办公网络维护通知"));
     }
 
+    /** Opened as a user does: "我的收藏" on the notice search screen. */
     private static RecyclerView open() {
-        MyCollectActivity screen = Robolectric.buildActivity(MyCollectActivity.class).setup().get();
+        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class).setup().get();
+        TextView myCollect = search.findViewById(R.id.middleware_toolbar_right_txt);
+        assertEquals("我的收藏", myCollect.getText().toString());
+        tap(search.findViewById(R.id.middleware_toolbar_right));
+        Activity screen = Host.followNextActivity(1000);
+        assertTrue(screen instanceof MyCollectActivity);
         RecyclerView list = screen.findViewById(R.id.middleware_refresh);
         assertTrue(waitFor(() -> shown(list).contains("2024年度体检安排")));
         return list;
