@@ -1,0 +1,96 @@
+package cn.com.daltator.oa;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.greenrobot.eventbus.EventBus;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import cn.com.daltator.lib_blueplus.ClientStateManager;
+import cn.com.daltator.lib_blueplus.bean.eventbus.RefreshBadgeEvent;
+import cn.com.daltator.oa.host.Host;
+import cn.com.daltator.oa.host.OaBackend;
+import cn.com.daltator.oa.mvp.ui.activity.OAMainActivity;
+import cn.com.daltator.oa.mvp.ui.activity.TransitActivity;
+import cn.com.daltator.oaserver.OaServer;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** The main screen (tabs, badges, back), the menu/push router, and token expiry. */
+@RunWith(RobolectricTestRunner.class)
+public class ShellTest {
+    private OaServer server;
+
+    @Before
+    public void setUp() {
+        server = OaBackend.restart();
+        Host.userAllowed();
+    }
+
+    private static String badge(ViewGroup bar, int tab) {
+        return ((TextView) bar.getChildAt(tab).findViewById(cn.com.daltator.middleware.R.id.middleware_navigation_badge)).getText().toString();
+    }
+
+    @Test
+    public void mainScreenShowsTabsWithTheServersBadgesAndAsksBeforeLeaving() {
+        ClientStateManager.setLoginToken(server.login("1001", "zhang2024"));
+        OAMainActivity main = Robolectric.buildActivity(OAMainActivity.class).setup().get();
+        ViewGroup bar = main.findViewById(cn.com.daltator.middleware.R.id.middleware_bottom_navigation_bar);
+        assertEquals(3, bar.getChildCount());
+        EventBus.getDefault().post(new RefreshBadgeEvent());
+        int work = 0;
+        synchronized (server) {
+            for (java.util.Map.Entry<String, com.google.gson.JsonElement> e : server.state().getAsJsonArray("users").get(0).getAsJsonObject().getAsJsonObject("toDo").entrySet()) {
+                work += e.getValue().getAsInt();
+            }
+        }
+        String expected = String.valueOf(work);
+        assertTrue(Host.runUntil(() -> expected.equals(badge(bar, 1)), 20000));
+        bar.getChildAt(1).performClick();
+        Host.runUntil(() -> false, 200);
+        assertTrue(main.getSupportFragmentManager().getFragments().stream()
+                .anyMatch(f -> f.isVisible() && f.getClass().getSimpleName().equals("WorkFragment")));
+        main.onBackPressed();
+        Dialog exit = ShadowDialog.getLatestDialog();
+        assertNotNull(exit);
+        assertTrue(exit.isShowing());
+    }
+
+    @Test
+    public void expiredTokenShowsTheTokenDialog() {
+        ClientStateManager.setLoginToken("no-such-token");
+        Robolectric.buildActivity(OAMainActivity.class).setup();
+        EventBus.getDefault().post(new RefreshBadgeEvent());
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing(), 20000));
+        TextView message = ShadowDialog.getLatestDialog().findViewById(cn.com.daltator.lib_widget.R.id.message);
+        assertEquals(Host.app().getString(R.string.middleware_token_out), message.getText().toString());
+    }
+
+    @Test
+    public void transitRoutesAMenuToNoticeSearchOrToItsPage() {
+        ActivityController<TransitActivity> transit = Robolectric.buildActivity(TransitActivity.class,
+                new Intent().putExtra("menuCode", "my_inform_remake").putExtra("menuName", "我的通知")).setup();
+        assertTrue(transit.get().isFinishing());
+        assertEquals(OAMainActivity.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+        assertEquals("cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity", shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+
+        String url = server.baseUrl() + "h5/menu/leave";
+        Robolectric.buildActivity(TransitActivity.class, new Intent().putExtra("menuCode", "leave").putExtra("url", url)).setup();
+        Intent page;
+        while ((page = shadowOf(Host.app()).getNextStartedActivity()) != null && !page.getComponent().getClassName().endsWith("WebViewActivity")) {
+        }
+        assertNotNull(page);
+        assertEquals(url, page.getStringExtra("url"));
+    }
+}
