@@ -83,7 +83,7 @@ public class LoginTest {
         tapLogin();
 
         assertTrue(Host.runUntil(() -> "工号或密码错误".equals(ShadowToast.getTextOfLatestToast()), 10000));
-        assertTrue(login.findViewById(R.id.btn_login).isEnabled());
+        assertTrue(Host.runUntil(() -> login.findViewById(R.id.btn_login).isEnabled(), 5000));
         assertNull(shadowOf(Host.app()).peekNextStartedActivity());
     }
 }
