@@ -132,8 +132,9 @@ public class WebViewActivity extends BaseX5WebViewActivity implements TraceManag
 
     @Override
     public void newWebView(String url, String title, boolean fixTitle, TitleStyle style) {
-        // Each nested page opens as a new WebViewActivity instead of loading into this one.
-        startAction(aty, url, title, fixTitle, style);
+        // Each nested page opens as a new WebViewActivity instead of loading into this one. The
+        // page's flag says whether it handles the back key itself.
+        startActivity(getStartIntent(aty, url, title, fixTitle, false, style, null, null, WebViewActivity.class));
     }
 
     @Override
@@ -248,6 +249,8 @@ public class WebViewActivity extends BaseX5WebViewActivity implements TraceManag
 
     @Override
     public void setActionBar(WebViewActionBar actionBar) {
+        // A page that opened this screen with its own colours (webview action) keeps them.
+        if (getIntent().getSerializableExtra("style") != null) return;
         actionBar.setBackgroundColor(0);// 透明背景
         actionBar.getImgLeftView().setImageResource(R.mipmap.middleware_icon_back);
         actionBar.getTitleView().setTextColor(Color.parseColor("#3447D4"));

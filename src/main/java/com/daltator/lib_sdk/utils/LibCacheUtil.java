@@ -5,33 +5,27 @@ import android.content.Context;
 import java.io.File;
 
 /**
- * The maker's lib_sdk cache helper (absent from the tree), written from this app's callers:
- * removes what web views leave behind (their databases, the app_webview folder and their cache folders).
+ * Cache helpers.
  */
-public final class LibCacheUtil {
+public class LibCacheUtil {
 
-    private LibCacheUtil() {
-    }
-
+    /**
+     * Removes what the WebView keeps: its databases and its cache and data folders.
+     */
     public static void cleanWebViewCache(Context context) {
         context.deleteDatabase("webview.db");
         context.deleteDatabase("webviewCache.db");
-        deleteContents(context.getDir("webview", Context.MODE_PRIVATE));
-        deleteContents(new File(context.getCacheDir(), "org.chromium.android_webview"));
-        deleteContents(new File(context.getCacheDir(), "WebView"));
+        delete(new File(context.getCacheDir(), "webviewCache"));
+        delete(new File(context.getCacheDir().getParentFile(), "app_webview"));
     }
 
-    /** Deletes everything below the folder, keeping the folder. */
-    private static void deleteContents(File dir) {
-        File[] files = dir.listFiles();
-        if (files == null) {
-            return;
-        }
-        for (File file : files) {
-            if (file.isDirectory()) {
-                deleteContents(file);
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
             }
-            file.delete();
         }
+        file.delete();
     }
 }
