@@ -232,7 +232,7 @@ public final class JsUtil {
     /** True when called again within ms of the last call that returned false. */
     public static boolean isFastDoubleClick(long ms) {
         long now = SystemClock.elapsedRealtime();
-        if (lastClickTime != 0 && now - lastClickTime < ms) {
+        if (lastClickTime != 0 && now >= lastClickTime && now - lastClickTime < ms) {
             return true;
         }
         lastClickTime = now;
