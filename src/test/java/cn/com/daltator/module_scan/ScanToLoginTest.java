@@ -18,9 +18,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -31,6 +34,7 @@ public class ScanToLoginTest {
 
     private OaServer server;
     private String token;
+    private ActivityController<ScanToLoginActivity> screen;
     private ScanToLoginActivity scan;
 
     @Before
@@ -42,7 +46,8 @@ public class ScanToLoginTest {
         Activity noticeTab = Robolectric.buildActivity(Activity.class).setup().get();
         QRCodeUtil.toScanLogin(noticeTab, null);
         Intent intent = shadowOf(noticeTab).getNextStartedActivity();
-        scan = Robolectric.buildActivity(ScanToLoginActivity.class, intent).setup().get();
+        screen = Robolectric.buildActivity(ScanToLoginActivity.class, intent).setup();
+        scan = screen.get();
         ScanDevice.surfaceCreated(scan.findViewById(R.id.preview_view));
     }
 
@@ -67,5 +72,16 @@ public class ScanToLoginTest {
 
         assertEquals("无法识别的二维码", ShadowToast.getTextOfLatestToast());
         assertNull(shadowOf(scan).getNextStartedActivity());
+    }
+
+    @Test
+    public void answerArrivingAfterTheUserLeftIsDropped() {
+        synchronized (server) {
+            // the server answers once it gets its lock back: meanwhile the code is sent and the user leaves
+            assertTrue(ScanDevice.showUntil(scan, "OA-TEXT-WIFI",
+                    () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()));
+            screen.pause().stop().destroy();
+        }
+        assertFalse(Host.runUntil(() -> ShadowToast.getTextOfLatestToast() != null, 1500));
     }
 }

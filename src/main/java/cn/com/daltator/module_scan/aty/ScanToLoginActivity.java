@@ -34,6 +34,8 @@ import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
 @Route(path = "/scan/ScanToLoginActivity")
 public class ScanToLoginActivity extends ScanActivity implements IView,ActivityLifecycleable{
 
+    private final BehaviorSubject<ActivityEvent> lifecycleSubject = BehaviorSubject.create();
+
     @Override
     protected void onResult(String result, String type, Bitmap barcode) {
         AppComponent appComponent = ArmsUtils.obtainAppComponentFromContext(this);
@@ -114,6 +116,6 @@ public class ScanToLoginActivity extends ScanActivity implements IView,ActivityL
     @NonNull
     @Override
     public Subject<ActivityEvent> provideLifecycleSubject() {
-        return BehaviorSubject.create();
+        return lifecycleSubject;
     }
 }
