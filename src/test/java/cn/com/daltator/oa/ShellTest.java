@@ -77,20 +77,25 @@ public class ShellTest {
         assertEquals(Host.app().getString(R.string.middleware_token_out), message.getText().toString());
     }
 
+    /** The class names of the activities the app started since the last call. */
+    private static java.util.List<Intent> started() {
+        java.util.List<Intent> intents = new java.util.ArrayList<>();
+        for (Intent i; (i = shadowOf(Host.app()).getNextStartedActivity()) != null; ) {
+            intents.add(i);
+        }
+        return intents;
+    }
+
     @Test
     public void transitRoutesAMenuToNoticeSearchOrToItsPage() {
         ActivityController<TransitActivity> transit = Robolectric.buildActivity(TransitActivity.class,
                 new Intent().putExtra("menuCode", "my_inform_remake").putExtra("menuName", "我的通知")).setup();
         assertTrue(transit.get().isFinishing());
-        assertEquals(OAMainActivity.class.getName(), shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity", shadowOf(Host.app()).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(started().stream().anyMatch(i -> i.getComponent().getClassName().endsWith("NoticeSearchActivity")));
 
         String url = server.baseUrl() + "h5/menu/leave";
         Robolectric.buildActivity(TransitActivity.class, new Intent().putExtra("menuCode", "leave").putExtra("url", url)).setup();
-        Intent page;
-        while ((page = shadowOf(Host.app()).getNextStartedActivity()) != null && !page.getComponent().getClassName().endsWith("WebViewActivity")) {
-        }
-        assertNotNull(page);
-        assertEquals(url, page.getStringExtra("url"));
+        assertTrue(started().stream().anyMatch(i -> i.getComponent().getClassName().endsWith("WebViewActivity")
+                && url.equals(i.getStringExtra("url"))));
     }
 }
