@@ -13,6 +13,7 @@ import org.robolectric.annotation.Config;
 import java.util.Arrays;
 import java.util.Collections;
 
+import cn.com.daltator.module_h5.NoticeDetailsActivity;
 import cn.com.daltator.module_notice.mvp.ui.activity.MyCollectActivity;
 import cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity;
 import cn.com.daltator.oa.host.Host;
@@ -31,33 +32,46 @@ import static org.junit.Assert.assertTrue;
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyCollectActivityTest {
+    private static final String M5 = "关于端午节放假安排的通知";
+    private static final String M4 = "办公网络维护通知";
+    private static final String M3 = "2024年度体检安排";
 
     @Test
-    public void uncollectingTakesTheMessageOutOfMyCollection() {
+    public void collectingOnTheDetailPageAndUncollectingHereChangeMyCollection() {
         OaServer server = NoticeScreens.logIn();
-        RecyclerView list = open();
-        assertTrue(shown(list).containsAll(Arrays.asList("办公网络维护通知", "2024年度体检安排")));
-        assertFalse(shown(list).contains("关于端午节放假安排的通知"));
+        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class).setup().get();
+        RecyclerView messages = search.findViewById(R.id.middleware_refresh);
+        assertTrue(waitFor(() -> shown(messages).contains(M5)));
 
-        tap(row(list, "办公网络维护通知").findViewById(R.id.btn_del));
-        assertTrue(waitFor(() -> !shown(list).contains("办公网络维护通知")));
+        // the star on the message's detail page
+        tap(row(messages, M5));
+        NoticeDetailsActivity details = (NoticeDetailsActivity) Host.followNextActivity(1000);
+        details.getImgRightView().performClick();
+        assertTrue(waitFor(() -> serverIds(server, "messages", "infoId").contains("m5")));
+        details.finish();
+
+        RecyclerView list = openMyCollection(search);
+        assertTrue(shown(list).containsAll(Arrays.asList(M5, M4, M3)));
+
+        tap(row(list, M4).findViewById(R.id.btn_del));
+        tap(row(list, M5).findViewById(R.id.btn_del));
+        assertTrue(waitFor(() -> !shown(list).contains(M4) && !shown(list).contains(M5)));
         assertEquals(Collections.singletonList("m3"), serverIds(server, "messages", "infoId"));
 
-        RecyclerView again = open();
-        assertTrue(shown(again).contains("2024年度体检安排"));
-        assertFalse(shown(again).contains("办公网络维护通知"));
+        RecyclerView again = openMyCollection(search);
+        assertFalse(shown(again).contains(M4));
+        assertFalse(shown(again).contains(M5));
     }
 
     /** Opened as a user does: "我的收藏" on the notice search screen. */
-    private static RecyclerView open() {
-        NoticeSearchActivity search = Robolectric.buildActivity(NoticeSearchActivity.class).setup().get();
+    private static RecyclerView openMyCollection(NoticeSearchActivity search) {
         TextView myCollect = search.findViewById(R.id.middleware_toolbar_right_txt);
         assertEquals("我的收藏", myCollect.getText().toString());
         tap(search.findViewById(R.id.middleware_toolbar_right));
         Activity screen = Host.followNextActivity(1000);
         assertTrue(screen instanceof MyCollectActivity);
         RecyclerView list = screen.findViewById(R.id.middleware_refresh);
-        assertTrue(waitFor(() -> shown(list).contains("2024年度体检安排")));
+        assertTrue(waitFor(() -> shown(list).contains(M3)));
         return list;
     }
 }

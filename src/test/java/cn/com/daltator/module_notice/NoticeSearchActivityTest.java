@@ -1,5 +1,6 @@
 package cn.com.daltator.module_notice;
 
+import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
 
@@ -14,6 +15,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.List;
@@ -29,6 +31,7 @@ import static cn.com.daltator.module_notice.NoticeScreens.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Notice search (job N2) against the backend stand-in, user 1001: 5 messages in the data, 12 more added here. */
 @RunWith(RobolectricTestRunner.class)
@@ -89,11 +92,15 @@ public class NoticeSearchActivityTest {
     }
 
     @Test
-    public void tappingAnUnreadMessageMarksItReadAndRefreshesTheTabHeader() {
+    public void tappingAnUnreadMessageMarksItReadAndOpensItsDetails() {
         EventBus.getDefault().register(this);
         assertTrue(row(list, "关于端午节放假安排的通知").findViewById(R.id.unread_marks).isShown());
 
         tap(row(list, "关于端午节放假安排的通知"));
+        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cn.com.daltator.module_h5.NoticeDetailsActivity", details.getComponent().getClassName());
+        assertEquals("m5", details.getStringExtra("infoId"));
+        assertEquals(server.baseUrl() + "h5/message/m5", details.getStringExtra("url"));
         waitFor(() -> false, 600);
         assertFalse(row(list, "关于端午节放假安排的通知").findViewById(R.id.unread_marks).isShown());
         assertEquals(1, refreshEvents);

@@ -99,6 +99,11 @@ public class NotificationFragmentTest {
         assertEquals("cn.com.daltator.oa.mvp.ui.activity.TransitActivity", started.getComponent().getClassName());
         assertEquals("expense", started.getStringExtra("menuCode"));
         assertEquals(server.baseUrl() + "h5/menu/expense", started.getStringExtra("url"));
+
+        // the scan icon opens scan-to-login
+        tap(tab.getView().findViewById(R.id.middleware_toolbar_right));
+        started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("cn.com.daltator.module_scan.aty.ScanToLoginActivity", started.getComponent().getClassName());
     }
 
     @Test
