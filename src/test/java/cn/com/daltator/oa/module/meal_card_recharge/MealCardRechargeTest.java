@@ -95,7 +95,9 @@ public class MealCardRechargeTest {
         ActivityController<RechargeActivity>[] recharge = new ActivityController[1];
         RechargeActivity screen = openRecharge(recharge);
         // no card yet: the server's message, and "bind now"
-        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null, WAIT));
+        // the waiting dialog shows first; the server's answer comes in the alert after it
+        assertTrue(Host.runUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.positiveButton) != null, WAIT));
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertEquals("您还未绑定饭卡，请先绑定", ((TextView) dialog.findViewById(R.id.message)).getText().toString());
         dialog.findViewById(R.id.positiveButton).performClick();
