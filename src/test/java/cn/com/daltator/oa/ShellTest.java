@@ -2,6 +2,7 @@ package cn.com.daltator.oa;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -57,6 +58,10 @@ public class ShellTest {
         }
         String expected = String.valueOf(work);
         assertTrue(Host.runUntil(() -> expected.equals(badge(bar, 1)), 20000));
+        View tabs = main.findViewById(cn.com.daltator.middleware.R.id.middleware_frame_layout);
+        View line = main.findViewById(cn.com.daltator.middleware.R.id.middleware_bottom_line);
+        assertTrue(tabs.getHeight() > 0);
+        assertEquals(((View) bar.getParent()).getHeight(), tabs.getHeight() + line.getHeight() + bar.getHeight());
         bar.getChildAt(1).performClick();
         Host.runUntil(() -> false, 200);
         assertTrue(main.getSupportFragmentManager().getFragments().stream()
