@@ -1,10 +1,11 @@
 package cn.com.daltator.module_notice;
 
-import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.widget.EditText;
+import android.widget.TextView;
 
 import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
@@ -15,13 +16,20 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.io.InputStream;
+import java.net.URL;
+import java.util.ArrayList;
 import java.util.List;
+
+import bluemoon.com.lib_x5.X5WebView;
+import cn.com.daltator.module_h5.NoticeDetailsActivity;
 
 import cn.com.daltator.module_notice.mvp.model.entity.eventbus.RefreshNoticeEvent;
 import cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity;
+import cn.com.daltator.module_notice.mvp.ui.fragment.NotificationFragment;
+import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oaserver.OaServer;
 
 import static cn.com.daltator.module_notice.NoticeScreens.row;
@@ -92,19 +100,69 @@ public class NoticeSearchActivityTest {
     }
 
     @Test
-    public void tappingAnUnreadMessageMarksItReadAndOpensItsDetails() {
+    public void openedMessagesStayReadAfterARefreshForThisUserOnly() throws Exception {
         EventBus.getDefault().register(this);
-        assertTrue(row(list, "关于端午节放假安排的通知").findViewById(R.id.unread_marks).isShown());
+        List<String> othersBefore = othersReads();
+        NotificationFragment tab = NoticeScreens.show(new NotificationFragment());
+        assertTrue(waitFor(() -> unread(tab).equals("14") && tab.getView().findViewById(R.id.layout_notice).isShown()));
 
-        tap(row(list, "关于端午节放假安排的通知"));
-        Intent details = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("cn.com.daltator.module_h5.NoticeDetailsActivity", details.getComponent().getClassName());
-        assertEquals("m5", details.getStringExtra("infoId"));
-        assertEquals(server.baseUrl() + "h5/message/m5", details.getStringExtra("url"));
+        // two from the tab's message list, one found by the search box
+        tap(tab.getView().findViewById(R.id.layout_notice));
+        NoticeSearchActivity fromTab = (NoticeSearchActivity) Host.followNextActivity(1000);
+        RecyclerView messages = fromTab.findViewById(R.id.middleware_refresh);
+        assertTrue(waitFor(() -> shown(messages).contains("会议纪要第1期")));
+        open(messages, "关于端午节放假安排的通知", "m5");
+        open(messages, "会议纪要第1期", "k1");
+        typeSearch("第2期");
+        assertTrue(waitFor(() -> titles() == 1));
+        open(list, "会议纪要第2期", "k2");
         waitFor(() -> false, 600);
-        assertFalse(row(list, "关于端午节放假安排的通知").findViewById(R.id.unread_marks).isShown());
-        assertEquals(1, refreshEvents);
+        assertEquals(3, refreshEvents);
         EventBus.getDefault().unregister(this);
+
+        assertTrue(waitFor(() -> unread(tab).equals("11")));
+        SmartRefreshLayout refresh = (SmartRefreshLayout) messages.getParent().getParent();
+        assertTrue(refresh.autoRefresh());
+        assertTrue(waitFor(() -> !refresh.isRefreshing()));
+        for (String title : new String[]{"关于端午节放假安排的通知", "会议纪要第1期", "会议纪要第2期"}) {
+            assertFalse(row(messages, title).findViewById(R.id.unread_marks).isShown());
+        }
+        for (String title : new String[]{"办公网络维护通知", "会议纪要第3期", "会议纪要第5期"}) {
+            assertTrue(row(messages, title).findViewById(R.id.unread_marks).isShown());
+        }
+        assertEquals(othersBefore, othersReads());
+    }
+
+    /** Taps the message, and the page screen it opens loads its page as a web engine would. */
+    private void open(RecyclerView messages, String title, String infoId) throws Exception {
+        tap(row(messages, title));
+        NoticeDetailsActivity details = (NoticeDetailsActivity) Host.followNextActivity(1000);
+        assertEquals(infoId, details.getIntent().getStringExtra("infoId"));
+        X5WebView web = details.findViewById(bluemoon.com.lib_x5.R.id.web_view);
+        String url = shadowOf(web.getView()).getLastLoadedUrl();
+        assertTrue(url, url.startsWith(server.baseUrl() + "h5/message/" + infoId));
+        try (InputStream page = new URL(url).openStream()) {
+            while (page.read() >= 0) ;
+        }
+        details.finish();
+    }
+
+    private static String unread(NotificationFragment tab) {
+        TextView total = tab.getView().findViewById(R.id.txt_notice_unread_total);
+        return total == null ? "" : total.getText().toString();
+    }
+
+    /** Who else has read each message. */
+    private List<String> othersReads() {
+        List<String> reads = new ArrayList<>();
+        synchronized (server) {
+            for (JsonElement m : server.state().getAsJsonArray("messages")) {
+                for (JsonElement by : m.getAsJsonObject().getAsJsonArray("readBy")) {
+                    if (!by.getAsString().equals(NoticeScreens.ACCOUNT)) reads.add(m.getAsJsonObject().get("infoId").getAsString() + by.getAsString());
+                }
+            }
+        }
+        return reads;
     }
 
     private void typeSearch(String text) {

@@ -760,7 +760,8 @@ public class OaServer {
             out.addProperty("releaseTime", time);
             out.addProperty("isCollect", contains(m.getAsJsonArray("collectedBy"), account) ? 1 : 0);
             out.addProperty("isRead", contains(m.getAsJsonArray("readBy"), account) ? 1 : 0);
-            out.addProperty("infoDetailsUrl", base + "/h5/message/" + m.get("infoId").getAsString());
+            // the page marks the message read for the user whose token it carries
+            out.addProperty("infoDetailsUrl", base + "/h5/message/" + m.get("infoId").getAsString() + "?token=" + str(req, "token"));
             list.add(out);
             next = time;
         }
