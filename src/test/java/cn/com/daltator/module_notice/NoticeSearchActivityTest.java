@@ -25,7 +25,6 @@ import java.util.List;
 
 import bluemoon.com.lib_x5.X5WebView;
 import cn.com.daltator.module_h5.NoticeDetailsActivity;
-
 import cn.com.daltator.module_notice.mvp.model.entity.eventbus.RefreshNoticeEvent;
 import cn.com.daltator.module_notice.mvp.ui.activity.NoticeSearchActivity;
 import cn.com.daltator.module_notice.mvp.ui.fragment.NotificationFragment;
@@ -135,7 +134,10 @@ public class NoticeSearchActivityTest {
 
     /** Taps the message, and the page screen it opens loads its page as a web engine would. */
     private void open(RecyclerView messages, String title, String infoId) throws Exception {
+        assertTrue(row(messages, title).findViewById(R.id.unread_marks).isShown());
         tap(row(messages, title));
+        // the row's mark goes at once, before any reload
+        assertFalse(row(messages, title).findViewById(R.id.unread_marks).isShown());
         NoticeDetailsActivity details = (NoticeDetailsActivity) Host.followNextActivity(1000);
         assertEquals(infoId, details.getIntent().getStringExtra("infoId"));
         X5WebView web = details.findViewById(bluemoon.com.lib_x5.R.id.web_view);
