@@ -589,11 +589,15 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
             Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             String usernumber = null;
-            while (phone.moveToNext()) {
-                usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
-                if (!TextUtils.isEmpty(usernumber)) {
-                    break;
+            try {
+                while (phone.moveToNext()) {
+                    usernumber = phone.getString(phone.getColumnIndex(ContactsContract.CommonDataKinds.Phone.NUMBER));
+                    if (!TextUtils.isEmpty(usernumber)) {
+                        break;
+                    }
                 }
+            } finally {
+                phone.close();
             }
             //取到号码才返回成功
             if (!TextUtils.isEmpty(usernumber)) {
@@ -831,19 +835,19 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
         int progressTextColor = 0;
 
         if(backgroundColor != null){
-            bgColor = Color.parseColor(backgroundColor);
+            bgColor = parseColorOrZero(backgroundColor);
         }
 
         if(titleColor != null){
-            titleTextColor = Color.parseColor(titleColor);
+            titleTextColor = parseColorOrZero(titleColor);
         }
 
         if(leftColor != null){
-            leftTextColor = Color.parseColor(leftColor);
+            leftTextColor = parseColorOrZero(leftColor);
         }
 
         if(progressColor != null){
-            progressTextColor = Color.parseColor(progressColor);
+            progressTextColor = parseColorOrZero(progressColor);
         }
 
         if(bgColor != 0 && titleTextColor != 0){
@@ -852,6 +856,14 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
 
         newWebView(url, title, isBack, titleStyle);
 
+    }
+
+    static int parseColorOrZero(String color) {
+        try {
+            return Color.parseColor(color);
+        } catch (RuntimeException e) {
+            return 0;
+        }
     }
 
     /**

@@ -94,6 +94,14 @@ public class BridgeTest {
     }
 
     @Test
+    public void webviewWithUnreadableColoursStillOpensThePage() {
+        String url = server.baseUrl() + "h5/info/2";
+        assertTrue(Pages.call(screen, "webview", null, url, "第二页", false, true, null, "", "blue-ish", "", ""));
+        Activity second = Host.followNextActivity(5000);
+        assertEquals(url, shadowOf(Pages.engine(second)).getLastLoadedUrl());
+    }
+
+    @Test
     public void getLocationAnswersTheFix() {
         shadowOf(Host.app()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
         LocationClient.setMockFix(31.2304, 121.4737, "上海市黄浦区");
