@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.content.ContentResolver;
 import android.content.Intent;
 import android.database.Cursor;
-import android.graphics.Color;
 import android.net.Uri;
 import android.os.Build;
 import android.provider.ContactsContract;
@@ -369,13 +368,17 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
                     null);
             String phoneNumber = null;
             //取得联系人的所有电话
-            while(phone.moveToNext()) {
-                phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.
-                        CommonDataKinds.
-                        Phone.NUMBER));
-                if(!TextUtils.isEmpty(phoneNumber)) {
-                    break;
+            try {
+                while(phone.moveToNext()) {
+                    phoneNumber = phone.getString(phone.getColumnIndex(ContactsContract.
+                            CommonDataKinds.
+                            Phone.NUMBER));
+                    if(!TextUtils.isEmpty(phoneNumber)) {
+                        break;
+                    }
                 }
+            } finally {
+                phone.close();
             }
             if(!TextUtils.isEmpty(phoneNumber)) {
                 phoneParam.setName(name);
@@ -524,10 +527,10 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         }else{
             title=null;
         }
-        int backColor= backGroundColor ==null? 0 :Color.parseColor(backGroundColor);
-        int txtColor= textColor ==null? 0 :Color.parseColor(textColor);
-        int leftColor= cancelColor ==null? 0 :Color.parseColor(cancelColor);
-        int rightColor= doneColor ==null? 0 :Color.parseColor(doneColor);
+        int backColor= backGroundColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(backGroundColor);
+        int txtColor= textColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(textColor);
+        int leftColor= cancelColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(cancelColor);
+        int rightColor= doneColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(doneColor);
 
         TitleStyle titleStyle=(backColor!=0&&txtColor!=0)? new TitleStyle(backColor,backColor,leftColor,txtColor):null;
         newWebView(url, title,haveTitle,titleStyle);
