@@ -123,7 +123,7 @@ public enum TraceManager {
         public void onStopGatherCallback(int i, String s) {
             Timber.tag(TAG).d("onStopGatherCallback=====>" + i);
             if (i == 0) {
-                onSuccess(REQUEST_CODE_STOP_TRACE, false);
+                onSuccess(REQUEST_CODE_STOP_GATHER, false);
             } else {
                 onFail(REQUEST_CODE_STOP_GATHER, i, false);
             }
