@@ -60,6 +60,9 @@ public class BMIntentService extends GTIntentService {
         if (pushItem == null) {
             return null;
         }
+        if (pushItem.getContParam() == null) {
+            return NotificationUtil.getClickNotify(context, pushItem.getTitle(), pushItem.getDescription(), null, null, null);
+        }
         return NotificationUtil.getClickNotify(context, pushItem.getTitle(), pushItem.getDescription(), pushItem.getContParam().getMenuCode(), pushItem.getContParam().getMenuName(), pushItem.getContParam().getUrl());
     }
 

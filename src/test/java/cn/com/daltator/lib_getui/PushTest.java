@@ -108,6 +108,15 @@ public class PushTest {
     }
 
     @Test
+    public void pushWithoutContParamStillShowsItsNotification() {
+        push("{\"title\":\"公告\",\"description\":\"下午三点开会\"}");
+
+        List<Notification> shown = shadowOf(notifications).getAllNotifications();
+        assertEquals(1, shown.size());
+        assertEquals("公告", shown.get(0).extras.getString(Notification.EXTRA_TITLE));
+    }
+
+    @Test
     public void badPayloadShowsNothing() {
         push("not json");
 
