@@ -24,6 +24,7 @@ public abstract class BaseHDXScanActivity extends FragmentActivity implements ID
 
     private CodePreview mCameraView;
     protected Handler handler;
+    private Runnable mDelayTask;
 
     protected void onBeforeLayout() {
 
@@ -66,6 +67,11 @@ public abstract class BaseHDXScanActivity extends FragmentActivity implements ID
     @Override
     protected void onPause() {
         // Scanning stops and the flash turns off whenever the activity leaves the foreground.
+        if (mDelayTask != null) {
+            handler.removeCallbacks(mDelayTask);
+            mDelayTask = null;
+            hideWaitDialog();
+        }
         stopScan();
         //关闭闪光灯
         setFlashMode(false);
@@ -221,14 +227,18 @@ public abstract class BaseHDXScanActivity extends FragmentActivity implements ID
             // The handler is created on first use and shared with setLebMode.
             if (handler == null)
                 handler = new Handler();
-            handler.postDelayed(new Runnable() {
+            if (mDelayTask != null)
+                handler.removeCallbacks(mDelayTask);
+            mDelayTask = new Runnable() {
 
                 @Override
                 public void run() {
+                    mDelayTask = null;
                     hideWaitDialog();
                     resumeScan();
                 }
-            }, delayMillis);
+            };
+            handler.postDelayed(mDelayTask, delayMillis);
         }
     }
 
