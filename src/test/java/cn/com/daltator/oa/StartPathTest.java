@@ -116,6 +116,20 @@ public class StartPathTest {
     }
 
     @Test
+    public void androidVersionWithoutBuildVersionIsSkipped() {
+        JsonObject version = new JsonObject();
+        version.addProperty("appType", "office_auto_app");
+        version.addProperty("platform", "android");
+        version.addProperty("status", 1);
+        synchronized (server) {
+            server.state().getAsJsonArray("versions").add(version);
+        }
+        splashPlayed();
+        Activity next = Host.followNextActivity(20000);
+        assertTrue(String.valueOf(next), next instanceof LoginActivity);
+    }
+
+    @Test
     public void serverDownDoesNotHangTheSplash() {
         OaBackend.stop();
         splashPlayed();

@@ -75,7 +75,7 @@ object VersionCheckManage {
                             // Picks the first Android entry whose buildVersion is an integer above
                             // the local version code, so the server's list order decides which
                             // entry is used. Entries with a non-numeric buildVersion are skipped.
-                            if (item.platform.equals("android") && item.buildVersion!!.isInt() && item.buildVersion!!.toInt() > versionCode) {
+                            if (item.platform.equals("android") && item.buildVersion?.let { it.isInt() && it.toInt() > versionCode } == true) {
                                 // android 平台, 并且 版本大于本地 移除循环
                                 version = item
                                 break
