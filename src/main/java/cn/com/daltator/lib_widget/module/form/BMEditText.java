@@ -117,11 +117,11 @@ public class BMEditText extends EditText implements View.OnFocusChangeListener {
         final Drawable rightDrawable = getCompoundDrawables()[2];
         if (rightDrawable != null) {
             if (event.getAction() == MotionEvent.ACTION_UP) {
-                // The hit zone starts one drawable width left of the right padding edge, moved
-                // right by the drawable padding. For example, width 500, paddingRight 20, padding
-                // 24 and width 48 give left = 500 - 20 + 24 - 48 = 456, and a release at x >= 456
-                // counts as a tap on the icon. Both sides are in the field's own coordinates.
-                int left = getWidth() - getPaddingRight() + getCompoundDrawablePadding()
+                // The hit zone starts one drawable width left of the right padding edge. For
+                // example, width 500, paddingRight 20 and width 48 give left = 500 - 20 - 48 = 432,
+                // and a release at x >= 432 counts as a tap on the icon. Both sides are in the
+                // field's own coordinates.
+                int left = getWidth() - getPaddingRight()
                         - rightDrawable.getBounds().width();
                 final boolean rectified = event.getX() >= left;
                 if (rectified) {
