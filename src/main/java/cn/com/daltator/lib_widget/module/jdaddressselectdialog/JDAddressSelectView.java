@@ -57,6 +57,7 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
     private IJDAddressSelectView listener;
 
     private int tvSelectWidth;
+    private int initContentWidth;
     /**
      * One fade-in animator is shared by all new tabs. addItemView retargets it before each start.
      */
@@ -88,6 +89,7 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         tvSelect.requestLayout();
         vInd.setBackgroundColor(selectedTabColor);
         llContent.removeAllViews();
+        initContentWidth = llContent.getLayoutParams().width;
         pb.setVisibility(GONE);
         tvSelect.setVisibility(VISIBLE);
         tvSelect.setOnClickListener(this);
@@ -291,8 +293,8 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
             ((TabItemView) llContent.getChildAt(selectedCount - 1)).setChecked(true);
             this.curPos = jlength - 1;
         }
-        // The content grows by the summed tab widths, each counted with both margins.
-        llContent.getLayoutParams().width += width;
+        // The content is its initial width plus the summed tab widths, each counted with both margins.
+        llContent.getLayoutParams().width = initContentWidth + width;
         llContent.requestLayout();
         LayoutParams layoutParamsInd = (LayoutParams) vInd.getLayoutParams();
         layoutParamsInd.width = slideWidth2;
@@ -460,9 +462,17 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
 
         childAt = (TabItemView) llContent.getChildAt(curPos);
         String name = olditem.list.get(olditem.selectedIndex).getDisplayName();
-        childAt.setData(curPos, name);
         TextPaint paint = childAt.getPaint();
         int itemWidth = (int) paint.measureText(name);
+        boolean hasSuffix = false;
+        // shorten the name until it fits, ellipsized
+        while (itemWidth > maxWidth) {
+            hasSuffix = true;
+            name = name.substring(0, name.length() - 1);
+            itemWidth = (int) paint.measureText(name + "...");
+        }
+        if (hasSuffix) name += "...";
+        childAt.setData(curPos, name);
         LinearLayout.LayoutParams childAt_LP = (LinearLayout.LayoutParams) childAt.getLayoutParams();
         childAt_LP.width = itemWidth;
         childAt.requestLayout();
