@@ -314,9 +314,9 @@ public class CityPickerDialog extends Dialog {
         @Override
         public void handleMessage(Message msg) {
             CityPickerDialog dialog = mDialog.get();
-            // Messages are handled only while the dialog is showing. Delayed reloads that arrive
-            // after dismiss are dropped.
-            if (!dialog.isShowing()) {
+            // Reloads are handled only while the dialog is showing. Delayed reloads that arrive
+            // after dismiss are dropped. The initial load is always applied.
+            if (dialog == null || (!dialog.isShowing() && msg.what != INIT_WHEEL)) {
                 return;
             } else {
                 switch (msg.what) {
@@ -326,6 +326,9 @@ public class CityPickerDialog extends Dialog {
                         dialog.mCities.clear();
                         dialog.mCities.addAll(dialog.data.parseData(2184
                                 , dialog.mProvinces.get(msg.arg1).getId()));
+                        if (dialog.mCities.size() == 0) {
+                            dialog.mCities.add(new AreaNew());
+                        }
                         dialog.citiesWheel.invalidateWheel(true);
                         dialog.citiesWheel.setCurrentItem(0, false);
                         dialog.mCounties.clear();
