@@ -98,8 +98,10 @@ public abstract class BaseRefreshLayoutRecyclerViewActivity<ADAPTER extends Base
         reSetEmptyView(getEmptyView());
         adapter.replaceData(new ArrayList<ITEM>());
         // Saves the current state before turning load more off, so showRefreshView can bring it
-        // back.
-        isLoadMore = getRefreshLayout().isEnableLoadmore();
+        // back. A state that is already off is not saved over the earlier one.
+        if (getRefreshLayout().isEnableLoadmore()) {
+            isLoadMore = true;
+        }
         getRefreshLayout().setEnableLoadmore(false);
     }
 
@@ -107,7 +109,9 @@ public abstract class BaseRefreshLayoutRecyclerViewActivity<ADAPTER extends Base
     protected void showErrorView() {
         reSetEmptyView(getErrorView());
         adapter.replaceData(new ArrayList<ITEM>());
-        isLoadMore = getRefreshLayout().isEnableLoadmore();
+        if (getRefreshLayout().isEnableLoadmore()) {
+            isLoadMore = true;
+        }
         getRefreshLayout().setEnableLoadmore(false);
     }
 
@@ -123,10 +127,10 @@ public abstract class BaseRefreshLayoutRecyclerViewActivity<ADAPTER extends Base
                 // view. getHeight() is 0 before the first layout pass.
                 int height = recyclerView.getHeight();
 
-                if (isHeadAndEmptyEnable()) {
+                if (isHeadAndEmptyEnable() && adapter.getHeaderLayoutCount() > 0) {
                     height -= adapter.getHeaderLayout().getHeight();
                 }
-                if (isFootAndEmptyEnable()) {
+                if (isFootAndEmptyEnable() && adapter.getFooterLayoutCount() > 0) {
                     height -= adapter.getFooterLayout().getHeight();
                 }
 
