@@ -99,7 +99,9 @@ public abstract class BaseRefreshLayoutRecyclerViewFragment<ADAPTER extends Base
         adapter.replaceData(new ArrayList<ITEM>());
         // Saves the current state before turning load more off, so showRefreshView can bring it
         // back.
-        isLoadMore = getRefreshLayout().isEnableLoadmore();
+        if (getRefreshLayout().isEnableLoadmore()) {
+            isLoadMore = getRefreshLayout().isEnableLoadmore();
+        }
         getRefreshLayout().setEnableLoadmore(false);
     }
 
@@ -107,7 +109,9 @@ public abstract class BaseRefreshLayoutRecyclerViewFragment<ADAPTER extends Base
     protected void showErrorView() {
         reSetEmptyView(getErrorView());
         adapter.replaceData(new ArrayList<ITEM>());
-        isLoadMore = getRefreshLayout().isEnableLoadmore();
+        if (getRefreshLayout().isEnableLoadmore()) {
+            isLoadMore = getRefreshLayout().isEnableLoadmore();
+        }
         getRefreshLayout().setEnableLoadmore(false);
     }
 
@@ -123,10 +127,10 @@ public abstract class BaseRefreshLayoutRecyclerViewFragment<ADAPTER extends Base
                 // view. getHeight() is 0 before the first layout pass.
                 int height = recyclerView.getHeight();
 
-                if (isHeadAndEmptyEnable()) {
+                if (isHeadAndEmptyEnable() && adapter.getHeaderLayoutCount() > 0) {
                     height -= adapter.getHeaderLayout().getHeight();
                 }
-                if (isFootAndEmptyEnable()) {
+                if (isFootAndEmptyEnable() && adapter.getFooterLayoutCount() > 0) {
                     height -= adapter.getFooterLayout().getHeight();
                 }
 
