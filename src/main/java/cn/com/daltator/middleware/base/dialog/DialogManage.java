@@ -37,7 +37,7 @@ public class DialogManage implements IDialog {
 
     @Override
     public void hideLoading() {
-        if (getDialog() != null) {
+        if (dialog != null) {
             try {
                 getDialog().dismiss();
                 // Cleared so the next showLoading builds a fresh dialog instead of reshowing the
