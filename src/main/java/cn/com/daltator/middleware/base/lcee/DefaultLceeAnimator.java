@@ -7,17 +7,22 @@ import android.animation.ObjectAnimator;
 import android.content.res.Resources;
 import android.view.View;
 
+import java.util.Map;
+import java.util.WeakHashMap;
+
 import cn.com.daltator.middleware.R;
 
 import com.airbnb.lottie.LottieAnimationView;
 
 /**
- * Stateless singleton that switches between the loading, content, empty and error views. All four
+ * Singleton that switches between the loading, content, empty and error views. All four
  * views passed in must be non-null.
  */
 public class DefaultLceeAnimator implements ILceeAnimator {
 
     private static final DefaultLceeAnimator ourInstance = new DefaultLceeAnimator();
+
+    private final Map<View, Animator> runningAnimators = new WeakHashMap<>();
 
     public static DefaultLceeAnimator getInstance() {
         return ourInstance;
@@ -30,6 +35,9 @@ public class DefaultLceeAnimator implements ILceeAnimator {
     public void showLoading(View loadingView, View contentView, View emptyView, View errorView) {
         // Each other transition cancels this Lottie animation, so it does not keep running while
         // the view is hidden.
+        Animator running = runningAnimators.remove(loadingView);
+        if (running != null)
+            running.cancel();
         startLottieAnimationView(loadingView);
         loadingView.setVisibility(View.VISIBLE);
         contentView.setVisibility(View.GONE);
@@ -57,6 +65,7 @@ public class DefaultLceeAnimator implements ILceeAnimator {
         animator.playTogether(ObjectAnimator.ofFloat(errorView, "alpha", 1f),
                 ObjectAnimator.ofFloat(loadingView, "alpha", 0f));
         animator.setDuration(resources.getInteger(R.integer.lce_error_view_show_animation_time));
+        runningAnimators.put(loadingView, animator);
         animator.addListener(new AnimatorListenerAdapter() {
             @Override
             public void onAnimationStart(Animator animation) {
@@ -69,6 +78,8 @@ public class DefaultLceeAnimator implements ILceeAnimator {
             @Override
             public void onAnimationEnd(Animator animation) {
                 super.onAnimationEnd(animation);
+                if (runningAnimators.get(loadingView) == animation)
+                    runningAnimators.remove(loadingView);
                 loadingView.setVisibility(View.GONE);
                 // Alpha is restored once hidden, so a later showLoading shows the loading view
                 // opaque.
@@ -99,6 +110,7 @@ public class DefaultLceeAnimator implements ILceeAnimator {
                     ObjectAnimator.ofFloat(loadingView, "alpha", 1f, 0f),
                     ObjectAnimator.ofFloat(loadingView, "translationY", 0f, -dy));
             animator.setDuration(resources.getInteger(R.integer.lce_content_view_show_animation_time));
+            runningAnimators.put(loadingView, animator);
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
                 public void onAnimationStart(Animator animation) {
@@ -110,6 +122,8 @@ public class DefaultLceeAnimator implements ILceeAnimator {
 
                 @Override
                 public void onAnimationEnd(Animator animation) {
+                    if (runningAnimators.get(loadingView) == animation)
+                        runningAnimators.remove(loadingView);
                     loadingView.setVisibility(View.GONE);
                     // Alpha and translations are restored, so later transitions start from the
                     // resting state.
