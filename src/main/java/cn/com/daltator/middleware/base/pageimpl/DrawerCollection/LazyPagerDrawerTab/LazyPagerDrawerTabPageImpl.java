@@ -70,8 +70,14 @@ public class LazyPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<LazyPagerD
                 fragmentManager.beginTransaction().add(R.id.middleware_frame_layout, currentFragment, firstSelected).commit();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
+                if (currentFragment != null) {
+                    fragmentManager.beginTransaction().show(currentFragment).commit();
+                }
             } catch (InstantiationException e) {
                 e.printStackTrace();
+                if (currentFragment != null) {
+                    fragmentManager.beginTransaction().show(currentFragment).commit();
+                }
             }
         } else {
             currentFragment = fragmentManager.findFragmentByTag(firstSelected);
