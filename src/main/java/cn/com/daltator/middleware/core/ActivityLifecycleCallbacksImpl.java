@@ -14,6 +14,7 @@ public class ActivityLifecycleCallbacksImpl implements Application.ActivityLifec
 
     @Override
     public void onActivityCreated(Activity activity, Bundle savedInstanceState) {
+        activity.getIntent().removeExtra("isInitToolbar");
     }
 
     @Override
