@@ -94,8 +94,8 @@ public enum FileManager {
      * @throws Exception
      */
     public String getBlueMoonCacheSize(Context context) throws Exception {
-        // Adds up the app cache, the webview folder and the four external folders; folders that do
-        // not exist count as zero.
+        // Adds up the app cache, the webview folder and the external folders, counting the download
+        // folder only once since it lies inside the cache folder; missing folders count as zero.
         File cacheDir = context.getCacheDir();//缓存路径
         File cacheDir2 = context.getDir("webview", 0);
         File internalDir = new File(getPathCache());//外部存储缓存路径
@@ -118,7 +118,7 @@ public enum FileManager {
         if (imageCacheDir.exists()) {
             blueCacheSize += getFolderSize(imageCacheDir);
         }
-        if (downCacheDir.exists()) {
+        if (downCacheDir.exists() && !internalDir.exists()) {
             blueCacheSize += getFolderSize(downCacheDir);
         }
 
