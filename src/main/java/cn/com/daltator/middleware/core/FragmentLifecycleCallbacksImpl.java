@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.support.annotation.NonNull;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentManager;
+import android.view.View;
 
 import cn.com.daltator.middleware.utils.ToolBarUtil;
 
@@ -26,7 +27,7 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
             f.setArguments(new Bundle());
         }
         // The flag keeps the toolbar from being set up again on every start; it is cleared when
-        // the fragment is destroyed.
+        // a new view is created or the fragment is destroyed.
         if(!f.getArguments().getBoolean("isInitToolbar", false)){
             f.getArguments().putBoolean("isInitToolbar", true);
             ToolBarUtil.initToolBar(f);
@@ -34,6 +35,14 @@ public class FragmentLifecycleCallbacksImpl extends FragmentManager.FragmentLife
 
         // Applied on every start, so every fragment is retained across configuration changes.
         f.setRetainInstance(true);
+    }
+
+    @Override
+    public void onFragmentViewCreated(@NonNull FragmentManager fm, @NonNull Fragment f, @NonNull View v, Bundle savedInstanceState) {
+        super.onFragmentViewCreated(fm, f, v, savedInstanceState);
+        if(f.getArguments()!=null){
+            f.getArguments().remove("isInitToolbar");
+        }
     }
 
     @Override
