@@ -31,7 +31,7 @@ object StringUtil {
             newQuery = "$key=$value"
         } else {
             //参数不存在时才追加
-            if (!oldQuery.contains("$key=")) {
+            if (oldQuery.split("&").none { it.startsWith("$key=") }) {
                 newQuery += "&$key=$value"
             }
         }
@@ -312,6 +312,7 @@ object StringUtil {
             // Keeps 5 digits, masks the next 8, and keeps 5 word characters: "110101199001011234"
             // gives "11010********11234".
             return receiveIdCard.replace("(\\d{5})\\d{8}(\\w{5})".toRegex(), "$1********$2")
+                .let { if (it == receiveIdCard) receiveIdCard.replace("\\w".toRegex(), "\\*") else it }
         }
     }
 
