@@ -38,6 +38,7 @@ public class NoticeSearchPresenter extends BasePresenter<NoticeContract.Model, N
     private static final String TAG = NoticeSearchPresenter.class.getCanonicalName();
     private long timestamp = 0;
     private int pageSize = 10;
+    private int requestSeq = 0;
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -100,6 +101,7 @@ public class NoticeSearchPresenter extends BasePresenter<NoticeContract.Model, N
 
 
     public void queryMessageListForSearch(boolean isInit) {
+        final int requestId = ++requestSeq;
         // Retries up to 3 times, 2 seconds apart, without showing the loading UI again.
         mModel.queryMessageListForSearch(timestamp, pageSize, infoTittle)
                 .subscribeOn(Schedulers.io())
@@ -129,6 +131,9 @@ public class NoticeSearchPresenter extends BasePresenter<NoticeContract.Model, N
                 .subscribe(new ErrorHandleSubscriber<ResultQueryMessageListBean>(mErrorHandler) {
                     @Override
                     public void onNext(ResultQueryMessageListBean bean) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         if (bean.responseSuccess()) {
                             // A zero cursor means a first page, which replaces the list. Otherwise
                             // the page is appended, and a null page appends nothing.
