@@ -15,10 +15,13 @@ import com.jess.arms.mvp.BasePresenter;
 
 import javax.inject.Inject;
 
+import io.reactivex.functions.Predicate;
 import io.reactivex.schedulers.Schedulers;
+
+import java.net.ConnectException;
+import java.net.UnknownHostException;
 import me.jessyan.rxerrorhandler.core.RxErrorHandler;
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber;
-import me.jessyan.rxerrorhandler.handler.RetryWithDelay;
 
 /**
  * Change password: checks the three fields, then sends the old and the new password (lowercase MD5,
@@ -60,7 +63,12 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
         }
         mModel.modifyPassword(md5(oldPas), md5(newPas))
                 .subscribeOn(Schedulers.io())
-                .retryWhen(new RetryWithDelay(3, 2))
+                .retry(3, new Predicate<Throwable>() {
+                    @Override
+                    public boolean test(Throwable e) {
+                        return e instanceof ConnectException || e instanceof UnknownHostException;
+                    }
+                })
                 .compose(BPUtil.applySchedulersWithNetHandle(mRootView.getActivity(), mRootView))
                 .subscribe(new ErrorHandleSubscriber<ResultModifyPasswordBean>(mErrorHandler) {
                     @Override
