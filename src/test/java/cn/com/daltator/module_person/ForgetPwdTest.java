@@ -73,6 +73,8 @@ public class ForgetPwdTest {
         type(forget, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
         tap(forget, R.id.btn_next);
         assertTrue(toasted("验证码错误"));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse("the code countdown still runs", forget.findViewById(R.id.btn_get_verify).isEnabled());
         assertNull(shadowOf(Host.app()).peekNextStartedActivity());
 
         type(forget, R.id.et_verify_code, code);

@@ -30,6 +30,7 @@ import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 @ActivityScope
 class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, rootView: ForgetPwdContract.View) : BasePresenter<ForgetPwdContract.Model, ForgetPwdContract.View>(model, rootView) {
     @Inject lateinit var mErrorHandler : RxErrorHandler
+    private var mCountingDown = false
 
     /**
      * The two arguments are passed to checkVerifyCode in swapped order, matching its (phoneNum,
@@ -90,10 +91,12 @@ class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, roo
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .doOnSubscribe {
+                    mCountingDown = true
                     mRootView.disableVerify(true)
                     mRootView.setVerifyMsg(mRootView.activity.getString(R.string.person_btn_verify_code_invalid, vefTime))
                 }
                 .doFinally {
+                    mCountingDown = false
                     mRootView.disableVerify(false)
                     mRootView.setVerifyMsg(mRootView.activity.getString(R.string.person_btn_verify_code_valid))
                 }
@@ -147,7 +150,7 @@ class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, roo
                     .doFinally {
                         mRootView.hideLoading()
                         mRootView.disableNext(false)
-                        mRootView.disableVerify(false)
+                        if (!mCountingDown) mRootView.disableVerify(false)
                     }
                     .subscribe(object : ErrorHandleSubscriber<ResultCheckVerifyCode>(mErrorHandler){
                         override fun onNext(t: ResultCheckVerifyCode) {
