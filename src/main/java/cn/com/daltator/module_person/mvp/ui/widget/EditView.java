@@ -24,6 +24,7 @@ public class EditView extends FrameLayout {
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.EditView);
         CharSequence title = typedArray.getText(R.styleable.EditView_edit_title);
         CharSequence hint = typedArray.getText(R.styleable.EditView_edit_content_hint);
+        typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.person_view_edit,this);
 
         TextView txtTitle = findViewById(R.id.txt_title);
