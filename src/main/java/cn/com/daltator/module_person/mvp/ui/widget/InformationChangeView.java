@@ -15,6 +15,7 @@ public class InformationChangeView extends LinearLayout {
         if(attrs == null) return;
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.InformationChangeView);
         CharSequence title = typedArray.getText(R.styleable.InformationChangeView_info_change_title);
+        typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.person_view_info_change,this);
         TextView txtTitle = findViewById(R.id.txt_title);
         txtTitle.setText(title);
