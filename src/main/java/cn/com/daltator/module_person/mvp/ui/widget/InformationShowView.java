@@ -18,6 +18,7 @@ public class InformationShowView extends LinearLayout {
         if(attrs == null) return;
         TypedArray typedArray = getContext().obtainStyledAttributes(attrs,R.styleable.InformationShowView);
         CharSequence title = typedArray.getText(R.styleable.InformationShowView_info_show_title);
+        typedArray.recycle();
         LayoutInflater.from(context).inflate(R.layout.person_view_info_show,this);
         txtContent = findViewById(R.id.txt_content);
         TextView txtTitle = findViewById(R.id.txt_title);
