@@ -149,6 +149,8 @@ public abstract class BaseScanActivity extends BaseCaptureActivity {
 
     @Override
     protected void onDestroy() {
+        if (handler != null)
+            handler.removeCallbacksAndMessages(null);
         hideWaitDialog();
         if(isUseEventBus())
             EventBus.getDefault().unregister(this);
