@@ -158,6 +158,7 @@ public class ResultQueryMyMenusBean extends ResultBase implements Parcelable {
             dest.writeString(this.menuName);
             dest.writeInt(this.toDoCount);
             dest.writeString(this.url);
+            dest.writeInt(this.orderNum);
         }
 
         public Item() {
@@ -171,6 +172,7 @@ public class ResultQueryMyMenusBean extends ResultBase implements Parcelable {
             this.menuName = in.readString();
             this.toDoCount = in.readInt();
             this.url = in.readString();
+            this.orderNum = in.readInt();
         }
 
         public static final Creator<Item> CREATOR = new Creator<Item>() {
