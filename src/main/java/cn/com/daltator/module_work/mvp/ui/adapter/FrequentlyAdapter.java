@@ -98,9 +98,10 @@ public class FrequentlyAdapter extends BaseItemDraggableAdapter<ResultQueryMyMen
     //点击事件
     @Override
     public void onClick(View v) {
-        int position = (Integer) v.getTag(R.id.tag_position);
         ResultQueryMyMenusBean.Item item = (ResultQueryMyMenusBean.Item) v.getTag(R.id.tag_obj);
-        // Removes the row at its bound position, then posts the item so the available list can
+        int position = getData().indexOf(item);
+        if (position < 0) return;
+        // Removes the row at the item's current position, then posts the item so the available list can
         // show it as addable again.
         remove(position);
         EventBus.getDefault().post(new MinosEditMessageEvent(item));
