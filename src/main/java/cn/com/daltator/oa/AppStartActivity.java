@@ -306,7 +306,7 @@ public class AppStartActivity extends BaseFragmentActivity {
                     if (TextUtils.isEmpty(ClientStateManager.getLoginToken())) {
                         LoginActivity.actionStart(AppStartActivity.this);
                     } else {
-                        MainActivity.actStart(AppStartActivity.this,null,url);
+                        MainActivity.actStart(AppStartActivity.this,view,url);
                     }
                     if (!isFinishing()) {
                         finish();
