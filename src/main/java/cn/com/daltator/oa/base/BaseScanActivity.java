@@ -41,6 +41,7 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
 
     private Handler handler;
     private X5WaitingDialog waitDialog;
+    private boolean isDelaying;
 
     private View mContentView;
     private WebViewActionBar mActionBar;
@@ -64,7 +65,7 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
                 // it is left to the caller.
                 if (iHttpRespone != null)
                 {
-                    if (isShowDialog) BaseScanActivity.this.hideWaitDialog();
+                    if (isShowDialog && !isDelaying) BaseScanActivity.this.hideWaitDialog();
                     iHttpRespone.onFinishResponse(requestcode);
                 }
             }
@@ -243,11 +244,13 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
         else
         {
             showWaitDialog();
+            isDelaying = true;
             handler.postDelayed(new Runnable()
             {
                 @Override
                 public void run()
                 {
+                    isDelaying = false;
                     hideWaitDialog();
                     resumeScan();
                 }
@@ -417,6 +420,10 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
     protected void onDestroy()
     {
         // The wait dialog is dismissed before the base teardown runs.
+        if (handler != null)
+        {
+            handler.removeCallbacksAndMessages(null);
+        }
         hideWaitDialog();
         if (isUseEventBus())
         {
