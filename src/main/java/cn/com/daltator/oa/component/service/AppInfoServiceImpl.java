@@ -22,7 +22,7 @@ public class AppInfoServiceImpl implements AppInfoService {
      * whether a later call passes a different fragment.
      */
     private WeakReference<Fragment> fragmentRef;
-    private MenuOpenListener listener;
+    private WeakReference<MenuOpenListener> listener;
 
     @Override
     public void init(Context context) {
@@ -40,11 +40,11 @@ public class AppInfoServiceImpl implements AppInfoService {
 
         if (fragment!=null) {  //保存fragment的弱引用
             // fragment变化时重新从其所在的Activity获取listener
-            if (fragment.getActivity() instanceof MenuOpenListener&&(listener == null||fragmentRef != null&&!fragment.equals(fragmentRef.get()))){
+            if (fragment.getActivity() instanceof MenuOpenListener&&(listener == null||listener.get() == null||fragmentRef != null&&!fragment.equals(fragmentRef.get()))){
                 fragmentRef = new WeakReference<>(fragment);
-                listener = (MenuOpenListener) fragment.getActivity();
+                listener = new WeakReference<>((MenuOpenListener) fragment.getActivity());
             }
         }
-        return listener;
+        return listener != null ? listener.get() : null;
     }
 }
