@@ -173,6 +173,7 @@ public class MainActivity extends BaseFragmentActivity implements MainHeaderView
                 // shown instead.
                 if (token == null || userInfo == null) {
                     DialogUtil.showTokenExpireDialog(MainActivity.this);
+                    ptr.finishRefresh();
                 } else {
 
                     tvName.setText(userInfo.realName);
