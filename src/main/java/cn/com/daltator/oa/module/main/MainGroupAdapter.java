@@ -24,8 +24,6 @@ import cn.com.daltator.oa.view.ScrollGridView;
 import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.chad.library.adapter.base.BaseViewHolder;
 
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * One row per permission group, each holding a grid of menu items; it also handles taps on every
@@ -45,8 +43,7 @@ public class MainGroupAdapter extends BaseQuickAdapter<RightsBean, BaseViewHolde
             ItemAdapter adapter = (ItemAdapter) sgv.getAdapter();
             if(adapter==null){
                 adapter = new ItemAdapter(mContext,this);
-                List<GroupRightBean> menu = new ArrayList<>();
-                adapter.setList(menu);
+                adapter.setList(item.groupRight);
             }else{
                 adapter.setList(item.groupRight);
             }
