@@ -104,6 +104,14 @@ public class PayResultActivity extends BaseFragmentActivity {
 
     }
 
+    @Override
+    protected void onDestroy() {
+        if (thread != null) {
+            thread.interrupt();
+        }
+        super.onDestroy();
+    }
+
     /**
      * Holds the activity weakly, so the pending timer does not keep a closed screen in memory.
      */
