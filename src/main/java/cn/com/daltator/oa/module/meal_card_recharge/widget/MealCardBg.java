@@ -64,6 +64,8 @@ public class MealCardBg extends View {
     @Override
     protected void onDraw(Canvas canvas) {
         // first pass draws the shadow, second pass fills with the gradient
+        paint.setShader(null);
+        paint.setShadowLayer(dp_4, 0, dp_2, Color.parseColor("#80666666"));
         canvas.drawRoundRect(rect, dp_4, dp_4, paint);
         paint.setShader(shader);
         // Clearing the shadow stops the gradient pass from drawing a second shadow over the first.
