@@ -61,7 +61,7 @@ public class PayWayItemLayout extends LinearLayout {
                     setPayName(text);
                 } else if (index == 1) {
                     // The int read here goes straight to setImageResource as a resource id.
-                    setPayIcon(ta.getInt(index, -1));
+                    setPayIcon(ta.getResourceId(index, 0));
                 }
             }
             // The TypedArray must be recycled once it has been read, and not used afterwards.
