@@ -74,6 +74,26 @@ public class FindTabTest {
         assertEquals(server.baseUrl() + "h5/info/200", shadowOf(web.getView()).getLastLoadedUrl());
     }
 
+    @Test
+    public void aFailedNextPageKeepsTheListShown() throws Exception {
+        OaServer server = OaBackend.restart();
+        Host.userAllowed();
+        ClientStateManager.setLoginToken(server.login("1001", "zhang2024"));
+        addInfos(server, 9, 100);
+        Fragment find = showFindTab();
+        RecyclerView list = find(find.getView(), RecyclerView.class);
+        assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+
+        OaBackend.stop();
+        SmartRefreshLayout refresh = find(find.getView(), SmartRefreshLayout.class);
+        layout(list, 9);
+        pull(refresh, -600);
+        assertTrue(refresh.isLoading());
+        assertTrue(Host.runUntil(() -> !refresh.isLoading(), 20000));
+        assertTrue(list.isShown());
+        assertEquals(10, list.getAdapter().getItemCount());
+    }
+
     /** Adds count information pages, newest first, ids from firstId on. */
     private static void addInfos(OaServer server, int count, int firstId) {
         synchronized (server) {

@@ -40,10 +40,13 @@ constructor(model: FindContract.Model, rootView: FindContract.View) : LazyPresen
     // load asks for the same page again.
     private var currentPage = 1
     private val pageSize = 10
+    private var loadMoreDisposable: Disposable? = null
 
     // Restarts paging at 1, so the next result replaces the list instead of being appended.
     override fun refresh() {
         currentPage = 1
+        loadMoreDisposable?.dispose()
+        pageImpl.finishLoadmore()
         // Retries up to 3 times, 2 seconds apart, before onError runs. doOnSubscribe turns
         // load-more back on in case an empty later page turned it off.
         mModel.queryInfoList(pageSize, currentPage)
@@ -62,6 +65,7 @@ constructor(model: FindContract.Model, rootView: FindContract.View) : LazyPresen
                 .retryWhen(RetryWithDelay(3, 2))
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose<ResultQueryInfoList>(BPUtil.bindDestroyUntilEvent(mRootView))
+                .doOnSubscribe(Consumer<Disposable> { loadMoreDisposable = it })
                 .subscribe(getCommonRefreshNetHandler())
 
     }
@@ -102,7 +106,7 @@ constructor(model: FindContract.Model, rootView: FindContract.View) : LazyPresen
                     // and the load-more indicators.
                     pageImpl.finishRefresh()
                     pageImpl.finishLoadmore()
-                    mRootView.showErrorView()
+                    if (currentPage == 1) mRootView.showErrorView()
                 }
             }
 
@@ -111,7 +115,7 @@ constructor(model: FindContract.Model, rootView: FindContract.View) : LazyPresen
                 super.onError(t)
                 pageImpl.finishRefresh()
                 pageImpl.finishLoadmore()
-                mRootView.showErrorView()
+                if (currentPage == 1) mRootView.showErrorView()
             }
         }
     }
