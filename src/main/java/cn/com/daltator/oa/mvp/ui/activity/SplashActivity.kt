@@ -158,9 +158,9 @@ class SplashActivity : BaseMultiViewActivity<DefaultPageImpl, SplashPresenter>()
         view.setOnErrorListener { _, _, _ ->
             findViewById<VideoView>(R.id.custom_video_view).stopPlayback()
             mPresenter?.permissionCheck()
-            // Returning false leaves the error unhandled, so VideoView then also calls the
-            // completion listener.
-            false
+            // Returning true marks the error as handled, so VideoView neither shows its error
+            // dialog nor calls the completion listener.
+            true
         }
         // The size is a fixed 375×812 dp whatever the screen size.
         view.layoutParams.width = ArmsUtils.dip2px(this, 375f)
