@@ -28,12 +28,14 @@ public class ContinuityScannerActivity extends ScannerActivity {
 
     @Override
     protected void reStartScan(final String scanResult, final String scanCode) {
-        // An empty result is not posted, but the wait dialog still opens. Only a ScanResultEvent
-        // hides it.
+        // An empty result is not posted, and scanning resumes at once. Only a ScanResultEvent
+        // hides the wait dialog.
         if (!TextUtils.isEmpty(scanResult)) {
             EventBus.getDefault().post(new ScanEvent(scanResult, scanCode));
+            showWaitDialog();
+        } else {
+            resumeScan();
         }
-        showWaitDialog();
     }
 
     /**
