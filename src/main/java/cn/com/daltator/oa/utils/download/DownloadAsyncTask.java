@@ -8,6 +8,7 @@ import bluemoon.com.cn.libsdk.LibFileUtil;
 
 import cn.com.daltator.liblog.LogUtils;
 
+import java.io.Closeable;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -40,6 +41,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
     @Override
     protected Boolean doInBackground(Void... params) {
+        HttpURLConnection conn = null;
+        InputStream is = null;
+        FileOutputStream fs = null;
         try {
             //下载前的判断
             if (TextUtils.isEmpty(downUrl)
@@ -48,7 +52,7 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
                     || !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED))
                 return false;
             URL url = new URL(downUrl);
-            HttpURLConnection conn = (HttpURLConnection) url.openConnection();
+            conn = (HttpURLConnection) url.openConnection();
             conn.connect();
             LogUtils.d("down file result =" + conn.getResponseCode());
             if (conn.getResponseCode() >= 400) {
@@ -56,10 +60,10 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
             }
 
             int length = conn.getContentLength();
-            InputStream is = conn.getInputStream();
+            is = conn.getInputStream();
             if (is != null) {
                 File file = LibFileUtil.createFile(folderPath, fileName);
-                FileOutputStream fs = new FileOutputStream(file);
+                fs = new FileOutputStream(file);
                 int count = 0;
                 byte buf[] = new byte[1024];
 
@@ -67,8 +71,9 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
                     int numread = is.read(buf);
                     count += numread;
                     int progress = (int) (((float) count / length) * 100);
-                    publishProgress(progress);
+                    publishProgress(Math.min(progress, 99));
                     if (numread <= 0) {
+                        fs.close();
                         publishProgress(100);
                         break;
                     }
@@ -81,8 +86,25 @@ public class DownloadAsyncTask extends AsyncTask<Void, Integer, Boolean> {
 
         } catch (Exception e) {
             e.printStackTrace();
+        } finally {
+            closeQuietly(fs);
+            closeQuietly(is);
+            if (conn != null) {
+                conn.disconnect();
+            }
         }
         return false;
+    }
+
+    private static void closeQuietly(Closeable c) {
+        if (c == null) {
+            return;
+        }
+        try {
+            c.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
     }
 
     @Override
