@@ -75,8 +75,8 @@ public class BMIntentService extends GTIntentService {
         if (item != null) {
             String title = item.getTitle();
             String content = item.getDescription();
-            String menuCode = item.getContParam().getView();
-            String url = item.getContParam().getUrl();
+            String menuCode = item.getContParam() != null ? item.getContParam().getView() : null;
+            String url = item.getContParam() != null ? item.getContParam().getUrl() : null;
             notification = NotificationUtil.getClickNotify(context,
                     title, content, menuCode, url);
         }
