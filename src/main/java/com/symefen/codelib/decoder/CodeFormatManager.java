@@ -165,7 +165,7 @@ public class CodeFormatManager {
 	public boolean setDefaultFormat(){
 		try {
 			for (int i = 0; i < 45; i++) {
-				formats[i] = (byte) (1);
+				formats[i] = (byte) (i < 20 ? 1 : 0);
 			}
 			saveFormats(context);
 			return true;
