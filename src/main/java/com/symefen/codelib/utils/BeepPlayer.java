@@ -17,15 +17,15 @@ public class BeepPlayer {
     int streamId;
     SoundPool soundPool;
     static boolean loaded;
-    boolean pending;
-    boolean soundEnabled;
-    boolean vibrate;
+    volatile boolean pending;
+    volatile boolean soundEnabled;
+    volatile boolean vibrate;
     static int soundId;
     AssetFileDescriptor beepFd;
     private static BeepPlayer instance = null;
     Context context;
     static ToneGenerator toneGenerator;
-    static boolean stopRequested;
+    static volatile boolean stopRequested;
     private Object lock;
 
 
@@ -106,8 +106,8 @@ public class BeepPlayer {
     }
 
     public void requestPlay(boolean soundEnabled, boolean vibrate) {
-        this.pending = true;
         this.soundEnabled = soundEnabled;
         this.vibrate = vibrate;
+        this.pending = true;
     }
 }
