@@ -25,7 +25,7 @@ public class BeepPlayer {
     private static BeepPlayer instance = null;
     Context context;
     static ToneGenerator toneGenerator;
-    static volatile boolean stopRequested;
+    volatile boolean stopRequested;
     private Object lock;
 
 
@@ -95,7 +95,7 @@ public class BeepPlayer {
 
     /**
      * Clearing the instance makes the next getInstance build a new player and worker. This worker
-     * sees the flag only after its next pending request.
+     * sees the flag on its next pass.
      */
     public void stop() {
         setStopRequested(true);

@@ -16,7 +16,7 @@ class BeepWorker implements Runnable {
 
     public void run() {
         try {
-            Logger.debug("init " + BeepPlayer.stopRequested);
+            Logger.debug("init " + player.stopRequested);
             player.initSound();
             do {
                 if (player.pending) {
@@ -55,18 +55,19 @@ class BeepWorker implements Runnable {
                         ((Vibrator) player.context.getSystemService("vibrator")).vibrate(50L);
                         player.pending = false;
                     }
-                    // The stop flag is checked only after a pending request has been handled.
-                    if (BeepPlayer.stopRequested) {
-                        if (player.soundPool != null) {
-                            Logger.debug("quit and release");
-                            player.soundPool.release();
-                            player.soundPool = null;
-                            player.beepFd.close();
-                        }
-                        return;
-                    }
+                    player.pending = false;
                 } else {
                     Thread.sleep(1);
+                }
+                // The stop flag is checked on every pass, whether or not a request was pending.
+                if (player.stopRequested) {
+                    if (player.soundPool != null) {
+                        Logger.debug("quit and release");
+                        player.soundPool.release();
+                        player.soundPool = null;
+                        player.beepFd.close();
+                    }
+                    return;
                 }
             } while (true);
         } catch (Exception e) {
