@@ -114,7 +114,7 @@ public class CodePreview extends Preview {
             ret = sendCmd_RecDataFild_With_Count(BoardCmd.Switch2LittleCard);
         }
         // A timed-out send returns {0,0,0}, which reads as false here.
-        if (ret[0] == 0x33) {
+        if (ret.length > 0 && ret[0] == 0x33) {
             return true;
         }
         return false;
@@ -136,11 +136,11 @@ public class CodePreview extends Preview {
         int[] recBuff = new int[3];
         // Remembers the counter the open command is about to be stamped with. MSR_CheckIsSwaped
         // matches the swipe report against it.
-        Msr_Count = Frame_Count;
+        Msr_Count = (Frame_Count & 0xff);
 
         recBuff = (int[]) sendCmd_RecDataFild_With_Count(BoardCmd.OpenMsrGetAllMsrData);
         // Success is the board echoing the command's first data byte.
-        if (recBuff[0] == BoardCmd.OpenMsrGetAllMsrData[8]) {
+        if (recBuff.length > 0 && recBuff[0] == BoardCmd.OpenMsrGetAllMsrData[8]) {
             return true;
         }
         return false;
@@ -200,7 +200,7 @@ public class CodePreview extends Preview {
 
         // 0x02 is the success status. A timeout reply {0,0,0} fails this test and gives an empty
         // array.
-        if (recBuff[0] == 0x02 && recBuff.length != 1) {
+        if (recBuff.length > 1 && recBuff[0] == 0x02) {
             int[] atr = new int[recBuff.length - 1];
             System.arraycopy(recBuff, 1, atr, 0, atr.length);
             return atr;
