@@ -150,6 +150,9 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
 
     @Override
     public Mat onCameraFrame(CvCameraViewFrame frame) {
+        if (frameBuffer.length < frameWidth * frameHeight) {
+            frameBuffer = new byte[frameWidth * frameHeight];
+        }
         frame.a().b(0, 0, frameBuffer);
 
         // SINGLE and the startScanning state are both 1, so every frame queues a decode while
@@ -200,10 +203,12 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
 
     @Override
     public void setFlashMode(int mode) {
+        flashMode = mode;
         super.setFlashMode(mode);
     }
 
     public void setFlashModeNow(int mode) {
+        flashMode = mode;
         super.setFlashMode(mode);
         if (camera == null) {
             Logger.error("Camera is invalid!!!");
