@@ -58,9 +58,9 @@ class AboutActivity : BaseMultiViewActivity<DefaultPageImpl, AboutPresenter>(), 
             if (it.platform == null) {
             } else if (it.platform == "android") {
                 findViewById<ImageView>(R.id.android_qr_code).setImageBitmap(QRUtil.createQRCode(it.download))
-                // An android entry must carry a buildVersion, because !! throws on null. A
-                // non-numeric value skips the comparison and shows the up-to-date text.
-                if (it.buildVersion!!.isInt()) {
+                // A missing or non-numeric buildVersion skips the comparison and shows the
+                // up-to-date text.
+                if (it.buildVersion?.isInt() == true) {
                     val buildVersion = it.buildVersion?.toInt()!!
                     // Example: a server buildVersion of 12 against an installed version code of 10
                     // shows both version names. Here return@forEach only moves on to the next
