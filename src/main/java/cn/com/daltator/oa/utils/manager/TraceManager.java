@@ -230,7 +230,7 @@ public class TraceManager {
         public void onStopGatherCallback(int errorNo, String errorMessage) {
             LogUtils.d("onStopGatherCallback=====>" + errorNo);
             if (errorNo == 0) {
-                onSuccess(REQUEST_CODE_STOP_TRACE, false);
+                onSuccess(REQUEST_CODE_STOP_GATHER, false);
             } else {
                 onFail(REQUEST_CODE_STOP_GATHER, errorNo, false);
             }
