@@ -15,11 +15,12 @@ import com.jess.arms.mvp.BasePresenter
 
 import io.reactivex.schedulers.Schedulers
 
+import java.net.ConnectException
+import java.net.UnknownHostException
 import javax.inject.Inject
 
 import me.jessyan.rxerrorhandler.core.RxErrorHandler
 import me.jessyan.rxerrorhandler.handler.ErrorHandleSubscriber
-import me.jessyan.rxerrorhandler.handler.RetryWithDelay
 
 @ActivityScope
 class ResetPwdPresenter @Inject
@@ -38,7 +39,7 @@ constructor(model: ResetPwdContract.Model, rootView: ResetPwdContract.View) :
         }
         mModel.resetPassword(account!!, phone!!, verifyCode!!, pwd!!)
                 .subscribeOn(Schedulers.io())
-                .retryWhen(RetryWithDelay(3, 2))
+                .retry(3) { it is ConnectException || it is UnknownHostException }
                 .doOnSubscribe(){
                     mRootView.disableConfirm(true)
                 }
