@@ -26,8 +26,10 @@ public class ContinuityScanActivity extends ScanActivity {
         if (!TextUtils.isEmpty(result)){
             ScanEvent event = new ScanEvent(result,type);
             EventBus.getDefault().post(event);
+            showWaitDialog(false);
+        }else {
+            resumeScan();
         }
-        showWaitDialog(false);
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)

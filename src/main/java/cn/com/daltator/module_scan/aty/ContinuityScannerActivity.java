@@ -30,8 +30,10 @@ public class ContinuityScannerActivity extends ScannerActivity {
         if (!TextUtils.isEmpty(result)){
             ScanEvent event = new ScanEvent(result,codeType);
             EventBus.getDefault().post(event);
+            showWaitDialog();
+        }else {
+            resumeScan();
         }
-        showWaitDialog();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
