@@ -42,6 +42,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
      */
     private long timestamp = 0;
     private int pageSize = 10;
+    private int requestSeq = 0;
 
     @Inject
     RxErrorHandler mErrorHandler;
@@ -110,6 +111,7 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
     }
 
     public void queryMessageListForCollect(boolean isInit) {
+        final int requestId = ++requestSeq;
         // Retries up to 3 times, 2 seconds apart. retryWhen sits above doOnSubscribe, so a retry
         // resubscribes only the request and the loading UI is not shown again.
         mModel.queryMessageListForCollect(timestamp, pageSize)
@@ -140,6 +142,9 @@ public class MyCollectPresenter extends BasePresenter<MyCollectContract.Model, M
                 .subscribe(new ErrorHandleSubscriber<ResultQueryMessageListBean>(mErrorHandler) {
                     @Override
                     public void onNext(ResultQueryMessageListBean bean) {
+                        if (requestId != requestSeq) {
+                            return;
+                        }
                         if (bean.responseSuccess()) {
                             // timestamp still holds this request's cursor here. It is updated only
                             // after the merge, so this check must stay before that assignment.
