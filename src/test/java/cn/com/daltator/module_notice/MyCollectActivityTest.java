@@ -28,7 +28,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** My collection (job N3) against the backend stand-in: user 1001 has collected m4 and m3. */
+/** My collection against the backend stand-in: user 1001 has collected m4 and m3. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class MyCollectActivityTest {

@@ -40,7 +40,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Notice search (job N2) against the backend stand-in, user 1001: 5 messages in the data, 12 more added here. */
+/** Notice search against the backend stand-in, user 1001: 5 messages in the data, 12 more added here. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h3000dp")
 public class NoticeSearchActivityTest {

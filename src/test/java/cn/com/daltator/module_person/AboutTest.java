@@ -21,7 +21,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** About (issue 6, P8), opened from the version row of settings: the server's versions and the download QR code. */
+/** About, opened from the version row of settings: the server's versions and the download QR code. */
 @RunWith(RobolectricTestRunner.class)
 public class AboutTest {
 

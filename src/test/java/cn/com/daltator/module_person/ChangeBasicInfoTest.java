@@ -22,7 +22,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
-/** Change basic info (issue 6, P6): a new mobile number is saved only with the code sent to it. */
+/** Change basic info: a new mobile number is saved only with the code sent to it. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangeBasicInfoTest {
     private static final String NEW_MOBILE = "13600136001";

@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Change password from the drawer (issue 6, P5): old and new go to the server in their places. */
+/** Change password from the drawer: old and new go to the server in their places. */
 @RunWith(RobolectricTestRunner.class)
 public class ChangePasswordTest {
     private OaServer server;

@@ -25,7 +25,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The drawer (issue 6, P4) shows the profile the server holds; change basic info (P6) saves and the drawer follows. */
+/** The drawer shows the profile the server holds; change basic info saves and the drawer follows. */
 @RunWith(RobolectricTestRunner.class)
 public class DrawerTest {
     private OaServer server;

@@ -26,7 +26,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Forgot password (issue 5, P2/P3): code to the phone, check it, set a new password twice, back to login. */
+/** Forgot password: code to the phone, check it, set a new password twice, back to login. */
 @RunWith(RobolectricTestRunner.class)
 public class ForgetPwdTest {
     private static final String PHONE = "13800138001";

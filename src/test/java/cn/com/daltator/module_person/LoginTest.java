@@ -23,7 +23,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Login (issue 5, P1): account + password -> token -> user -> stored -> main screen. */
+/** Login: account + password -> token -> user -> stored -> main screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LoginTest {
     private OaServer server;

@@ -27,7 +27,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Settings (issue 6, P7): shows and clears the cache, logs out to the login screen. */
+/** Settings: shows and clears the cache, logs out to the login screen. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingTest {
     private OaServer server;

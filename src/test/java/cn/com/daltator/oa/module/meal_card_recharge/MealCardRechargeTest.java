@@ -37,7 +37,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 
-/** Meal-card recharge (issue 14), the older screens as the host starts them, against the OA backend stand-in. */
+/** Meal-card recharge, the older screens as the host starts them, against the OA backend stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class MealCardRechargeTest {
     private static final long WAIT = 10000;
