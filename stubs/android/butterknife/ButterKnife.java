@@ -43,11 +43,10 @@ public final class ButterKnife {
             final ViewBinder<Object> binder = binderOf(type);
             if (binder != null) {
                 binder.bind(Finder.FINDER, target, source);
-                final Object bound = target;
                 return new Unbinder() {
                     @Override
                     public void unbind() {
-                        binder.unbind(bound);
+                        binder.unbind(target);
                     }
                 };
             }

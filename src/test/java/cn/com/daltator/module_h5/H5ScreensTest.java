@@ -22,7 +22,6 @@ import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oa.host.OaBackend;
 import cn.com.daltator.oaserver.OaServer;
 
-import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.Before;
@@ -167,8 +166,7 @@ public class H5ScreensTest {
         synchronized (server) {
             for (JsonElement m : server.state().getAsJsonArray("messages")) {
                 if (m.getAsJsonObject().get("infoId").getAsString().equals(infoId)) {
-                    JsonArray by = m.getAsJsonObject().getAsJsonArray("collectedBy");
-                    return by.toString();
+                    return m.getAsJsonObject().getAsJsonArray("collectedBy").toString();
                 }
             }
         }

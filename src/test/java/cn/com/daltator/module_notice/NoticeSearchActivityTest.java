@@ -179,9 +179,8 @@ public class NoticeSearchActivityTest {
 
     /** Rows on screen (each shows a title and a time). */
     private int titles() {
-        List<List<String>> rows = NoticeScreens.rows(list);
         int n = 0;
-        for (List<String> row : rows) {
+        for (List<String> row : NoticeScreens.rows(list)) {
             if (row.size() == 2) {
                 n++;
             }

@@ -45,8 +45,8 @@ public class DrawerTest {
         return ((TextView) drawer.getView().findViewById(id)).getText().toString();
     }
 
-    private String shown(int infoId) {
-        return ((TextView) drawer.getView().findViewById(infoId).findViewById(R.id.txt_content)).getText().toString();
+    private String shown(int rowId) {
+        return ((TextView) drawer.getView().findViewById(rowId).findViewById(R.id.txt_content)).getText().toString();
     }
 
     @Test

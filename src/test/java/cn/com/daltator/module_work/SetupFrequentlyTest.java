@@ -36,7 +36,7 @@ import cn.com.daltator.module_work.mvp.ui.fragment.WorkFragment;
 import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oaserver.OaServer;
 
-/** Setting up the usual menus (W2), opened from the work tab, against the backend stand-in, logged in as 1001. */
+/** Setting up the usual menus, opened from the work tab, against the backend stand-in, logged in as 1001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -22,7 +22,7 @@ import cn.com.daltator.module_work.mvp.ui.fragment.WorkFragment;
 import cn.com.daltator.oa.host.Host;
 import cn.com.daltator.oa.mvp.ui.activity.TransitActivity;
 
-/** The work tab (W1) in a host activity, against the backend stand-in, logged in as 1001. */
+/** The work tab in a host activity, against the backend stand-in, logged in as 1001. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h1400dp")
 public class WorkTabTest {

@@ -82,7 +82,7 @@ public class ShellTest {
         assertEquals(Host.app().getString(R.string.middleware_token_out), message.getText().toString());
     }
 
-    /** The class names of the activities the app started since the last call. */
+    /** The intents of the activities the app started since the last call. */
     private static java.util.List<Intent> started() {
         java.util.List<Intent> intents = new java.util.ArrayList<>();
         for (Intent i; (i = shadowOf(Host.app()).getNextStartedActivity()) != null; ) {

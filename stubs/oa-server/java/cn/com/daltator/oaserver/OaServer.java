@@ -420,9 +420,7 @@ public class OaServer {
         if (user == null || !password.equalsIgnoreCase(user.get("password").getAsString())) {
             throw new Refusal(1001, "工号或密码错误");
         }
-        byte[] b = new byte[16];
-        random.nextBytes(b);
-        String token = hex(b);
+        String token = hex(bytes(16));
         JsonObject session = new JsonObject();
         session.addProperty("account", account);
         session.addProperty("deviceNum", str(req, "deviceNum"));
