@@ -9,6 +9,8 @@ import android.graphics.BitmapFactory;
 import android.os.Build;
 import android.support.v4.app.NotificationCompat;
 
+import cn.com.daltator.lib_getui.app.GetuiActivityLifecycle;
+
 import com.jess.arms.utils.ArmsUtils;
 
 public class NotificationUtil {
@@ -18,7 +20,7 @@ public class NotificationUtil {
      * increments it. Starting from 1, a click push takes request code 1 and id 2, and the next
      * push takes 3 and 4.
      */
-    public static int TYPE_NORMAL = 1;
+    public static int nextId = 1;
 
     public static final String CLICK_ACTION = "click_action";
     public static final String CLICK_MENU_CODE = "menuCode";
@@ -31,7 +33,7 @@ public class NotificationUtil {
     }
 
     public static Notification getSimpleNotify(Context context, String title, String content, Intent intent) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_id");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, GetuiActivityLifecycle.CHANNEL_ID);
         builder.setTicker(title);
         builder.setContentTitle(title);
         builder.setContentText(content);
@@ -41,14 +43,14 @@ public class NotificationUtil {
         builder.setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.app_icon));
         // Distinct request codes stop one notification's PendingIntent from being reused for
         // another.
-        builder.setContentIntent(PendingIntent.getActivity(context, TYPE_NORMAL++, intent, PendingIntent.FLAG_UPDATE_CURRENT));
-        // -1 turns on all default sound, vibration and lights.
-        builder.setDefaults(-1);
+        builder.setContentIntent(PendingIntent.getActivity(context, nextId++, intent, PendingIntent.FLAG_UPDATE_CURRENT));
+        // DEFAULT_ALL turns on all default sound, vibration and lights.
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         return builder.build();
     }
 
     public static Notification getClickNotify(Context context, String title, String content, String menuCode, String menuName, String url) {
-        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, "default_channel_id");
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(context, GetuiActivityLifecycle.CHANNEL_ID);
         builder.setTicker(title);
         builder.setContentTitle(title);
         builder.setContentText(content);
@@ -62,8 +64,8 @@ public class NotificationUtil {
         intent.putExtra(CLICK_MENU_NAME, menuName);
         intent.putExtra(CLICK_URL, url);
         // FLAG_ONE_SHOT lets each click broadcast fire only once.
-        builder.setContentIntent(PendingIntent.getBroadcast(context, TYPE_NORMAL++, intent, PendingIntent.FLAG_ONE_SHOT));
-        builder.setDefaults(-1);
+        builder.setContentIntent(PendingIntent.getBroadcast(context, nextId++, intent, PendingIntent.FLAG_ONE_SHOT));
+        builder.setDefaults(NotificationCompat.DEFAULT_ALL);
         return builder.build();
     }
 
@@ -86,6 +88,6 @@ public class NotificationUtil {
 
     public static void showNotification(Context context, Notification notification) {
         // Each call takes a fresh id, so a new notification does not replace an earlier one.
-        showNotification(context, notification, TYPE_NORMAL++);
+        showNotification(context, notification, nextId++);
     }
 }

@@ -88,7 +88,7 @@ public abstract class BaseHDXScanActivity extends FragmentActivity implements ID
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 1365: 相机权限请求码
-        if (requestCode == 1365) {
+        if (requestCode == BMHDXUtil.REQUEST_CODE_CAMERA) {
             if (!BMHDXUtil.hasAllPermissionsGranted(grantResults)) {
                 Toast.makeText(this, R.string.please_open_camera, Toast.LENGTH_SHORT).show();
                 finish();
@@ -271,12 +271,12 @@ public abstract class BaseHDXScanActivity extends FragmentActivity implements ID
      * Callers read the scan data under "result" and the code type under "type".
      */
     protected final void finishWithData(String data, String dataID) {
-        Intent data2 = new Intent();
+        Intent resultIntent = new Intent();
         Bundle bundle = new Bundle();
         bundle.putString("result", data);
         bundle.putString("type", dataID);
-        data2.putExtras(bundle);
-        setResult(RESULT_OK, data2);
+        resultIntent.putExtras(bundle);
+        setResult(RESULT_OK, resultIntent);
         finish();
     }
 }

@@ -53,14 +53,14 @@ class UpdateAppService : IntentService("UpdateAppService") {
 
     override fun onHandleIntent(intent: Intent?) {
         val mustUpdate = intent!!.extras!!.get("mustUpdate") as Boolean
-        val baseURl = intent!!.extras!!.get("baseUrl") as String
-        val downUrl = intent!!.extras!!.get("download_url") as String
-        val versionName = intent!!.extras!!.get("version_name") as String
-        val from = intent!!.extras!!.get("from") as String
+        val baseURl = intent.extras!!.get("baseUrl") as String
+        val downUrl = intent.extras!!.get("download_url") as String
+        val versionName = intent.extras!!.get("version_name") as String
+        val from = intent.extras!!.get("from") as String
         mDownloadFileName = "blue-plus" + versionName + ".apk"
         val file = File(FileManager.singleton.pathDown + "/" + mDownloadFileName)
         if (!isInsideDir(File(FileManager.singleton.pathDown + "/"), file)) {
-            Timber.tag("UpdateAppService").e("invalid version name: %s", versionName)
+            Timber.tag(TAG).e("invalid version name: %s", versionName)
             return
         }
         var downloadPercent = 0   //下载进度
@@ -95,7 +95,7 @@ class UpdateAppService : IntentService("UpdateAppService") {
         mNotifyManager.notify(10, mNotification)
         var start = "-"
         if(file.exists()){
-            start = "-${file?.length()}"
+            start = "-${file.length()}"
         }
         //创建OkHttpClient
         val client = OkHttpClient.Builder()
@@ -105,10 +105,10 @@ class UpdateAppService : IntentService("UpdateAppService") {
                 .client(client)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
-                .baseUrl(baseURl!!)
+                .baseUrl(baseURl)
                 .build()
         retrofit.create(VersionService::class.java)
-                .updateApp("bytes=$range$start", downUrl!!)
+                .updateApp("bytes=$range$start", downUrl)
                 .subscribe(object : Observer<ResponseBody> {
                     override fun onNext(t: ResponseBody) {
                         var allLength: Long = 0
@@ -149,9 +149,9 @@ class UpdateAppService : IntentService("UpdateAppService") {
                             mNotifyManager.cancel(10)
                             installApk(apkFile, from, mustUpdate)
                         } catch (e: Exception) {
-                            Timber.tag("UpdateAppService").d(e.message)
+                            Timber.tag(TAG).d(e.message)
                             mNotifyManager.cancel(10)
-                            Timber.tag("UpdateAppService").e(e.message)
+                            Timber.tag(TAG).e(e.message)
                             e.printStackTrace()
                         } finally {
                             try {
@@ -169,7 +169,7 @@ class UpdateAppService : IntentService("UpdateAppService") {
                     override fun onError(e: Throwable) {
                         isRunning = false
                         mNotifyManager.cancel(10)
-                        Timber.tag("UpdateAppService").e(e.message)
+                        Timber.tag(TAG).e(e.message)
                     }
 
                     override fun onComplete() {

@@ -302,11 +302,11 @@ public abstract class BaseFragment extends Fragment implements BaseMainInterface
                         Object object = JSON.parseObject(response, getClazz());
                         if (object instanceof ResultBase) {
                             ResultBase resultBase = (ResultBase) object;
-                            if (resultBase.getResponseCode() == 0) {
-                                NetLogUtils.dNetResponse("TAG_HTTP_RESPONSE_SUCCESS", getUuid(), System.currentTimeMillis(), response);
+                            if (resultBase.getResponseCode() == Constants.RESPONSE_RESULT_SUCCESS) {
+                                NetLogUtils.dNetResponse(Constants.TAG_HTTP_RESPONSE_SUCCESS, getUuid(), System.currentTimeMillis(), response);
                                 iHttpResponse.onSuccessResponse(getReqCode(), response, resultBase);
                             } else {
-                                NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_NOT_SUCCESS", getUuid(), System.currentTimeMillis(), response,
+                                NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_NOT_SUCCESS, getUuid(), System.currentTimeMillis(), response,
                                         new Exception("resultBase.getResponseCode() = " + resultBase.getResponseCode() + "-->" + response));
                                 iHttpResponse.onErrorResponse(getReqCode(), resultBase);
                             }
@@ -316,7 +316,7 @@ public abstract class BaseFragment extends Fragment implements BaseMainInterface
                             throw new Exception("转换ResultBase失败-->" + response);
                         }
                     } catch (Exception e) {
-                        NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_EXCEPTION", getUuid(), System.currentTimeMillis(), response, e);
+                        NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_EXCEPTION, getUuid(), System.currentTimeMillis(), response, e);
                         iHttpResponse.onSuccessException(getReqCode(), e);
                     }
                 }
@@ -325,7 +325,7 @@ public abstract class BaseFragment extends Fragment implements BaseMainInterface
             @Override
             public void onFailure(int statusCode, Header[] headers, String response, Throwable throwable) {
                 // Logged even when no IHttpResponse is set.
-                NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_FAILURE", getUuid(), System.currentTimeMillis(), response, throwable);
+                NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_FAILURE, getUuid(), System.currentTimeMillis(), response, throwable);
                 if (iHttpResponse != null) {
                     iHttpResponse.onFailureResponse(getReqCode(), throwable);
                 }

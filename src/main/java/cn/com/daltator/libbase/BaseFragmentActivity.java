@@ -253,12 +253,12 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
                         Object resultObj = JSON.parseObject(responseString, getClazz());
                         if (resultObj instanceof ResultBase) {
                             ResultBase resultBase = (ResultBase) resultObj;
-                            if (resultBase.getResponseCode() == 0) {
-                                NetLogUtils.dNetResponse("TAG_HTTP_RESPONSE_SUCCESS", getUuid(), System.currentTimeMillis(), responseString);
+                            if (resultBase.getResponseCode() == Constants.RESPONSE_RESULT_SUCCESS) {
+                                NetLogUtils.dNetResponse(Constants.TAG_HTTP_RESPONSE_SUCCESS, getUuid(), System.currentTimeMillis(), responseString);
                                 iHttpResponse.onSuccessResponse(getReqCode(), responseString, resultBase);
                             } else {
 
-                                NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_NOT_SUCCESS", getUuid(), System.currentTimeMillis(), responseString, new Exception("resultBase.getResponseCode() = " + resultBase.getResponseCode() + "-->" + responseString));
+                                NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_NOT_SUCCESS, getUuid(), System.currentTimeMillis(), responseString, new Exception("resultBase.getResponseCode() = " + resultBase.getResponseCode() + "-->" + responseString));
                                 iHttpResponse.onErrorResponse(getReqCode(), resultBase);
                             }
 
@@ -266,7 +266,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
                             throw new Exception("转换ResultBase失败-->" + responseString);
                         }
                     } catch (Exception e) {
-                        NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_EXCEPTION", getUuid(), System.currentTimeMillis(), responseString, e);
+                        NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_EXCEPTION, getUuid(), System.currentTimeMillis(), responseString, e);
                         iHttpResponse.onSuccessException(getReqCode(), e);
                     }
                 }
@@ -275,7 +275,7 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
             @Override
             public void onFailure(int statusCode, Header[] headers, String responseString, Throwable throwable) {
                 // Failures are logged even while finishing; only the callback is skipped.
-                NetLogUtils.eNetResponse("TAG_HTTP_RESPONSE_FAILURE", getUuid(), System.currentTimeMillis(), responseString, throwable);
+                NetLogUtils.eNetResponse(Constants.TAG_HTTP_RESPONSE_FAILURE, getUuid(), System.currentTimeMillis(), responseString, throwable);
                 if (!isFinishing() && iHttpResponse != null) {
                     iHttpResponse.onFailureResponse(getReqCode(), throwable);
                 }
@@ -298,13 +298,11 @@ public abstract class BaseFragmentActivity extends FragmentActivity implements B
     public final WithContextTextHttpResponseHandler getNewHandler(int requestcode, Class clazz) {
         // This activity is the callback target, and the wait dialog is hidden when the request
         // finishes.
-        WithContextTextHttpResponseHandler handler = getHandler(requestcode, clazz, this, true);
-        return handler;
+        return getHandler(requestcode, clazz, this, true);
     }
 
     public final WithContextTextHttpResponseHandler getNewHandler(int requestcode, Class clazz, boolean isShowDialog) {
-        WithContextTextHttpResponseHandler handler = getHandler(requestcode, clazz, this, isShowDialog);
-        return handler;
+        return getHandler(requestcode, clazz, this, isShowDialog);
     }
 
     protected final String getDefaultTag(){

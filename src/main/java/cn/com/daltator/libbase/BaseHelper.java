@@ -21,12 +21,12 @@ public class BaseHelper {
      * here.
      */
     public static void showErrorMsg(Activity context, ResultBase resultBase, Map<Integer, String> errorMap) {
-        boolean isInterup = false;
+        boolean handled = false;
         Application app = context.getApplication();
         if (app instanceof IExtraBase) {
-            isInterup = ((IExtraBase) app).showErrorMsg(resultBase, context);
+            handled = ((IExtraBase) app).showErrorMsg(resultBase, context);
         }
-        if (!isInterup) {
+        if (!handled) {
             // A non-empty map entry for the response code wins over the server's responseMsg; a
             // null map or a missing entry falls back to it.
             if (errorMap != null) {
@@ -71,12 +71,12 @@ public class BaseHelper {
     /**
      * Null views are ignored, and visibility is set only when it changes.
      */
-    public static void setViewVisibility(View vew, int visibility) {
-        if (vew == null) {
+    public static void setViewVisibility(View view, int visibility) {
+        if (view == null) {
             return;
         }
-        if (vew.getVisibility() != visibility) {
-            vew.setVisibility(visibility);
+        if (view.getVisibility() != visibility) {
+            view.setVisibility(visibility);
         }
     }
 }

@@ -53,13 +53,12 @@ public abstract class BaseRefreshLayoutActivity extends BaseRefreshActivity {
         // A layout id of 0 is the default from getHeaderLayoutId and means no header: the stub
         // stays uninflated and header stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = findViewById(R.id.vs_header);
             // Null when the layout has no such stub, or when the stub was already inflated,
             // because inflating removes the stub from the hierarchy.
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 header = viewStub.inflate();
                 initHeaderViewEvent(header);
             }
@@ -73,11 +72,10 @@ public abstract class BaseRefreshLayoutActivity extends BaseRefreshActivity {
         int layoutResId = getRefreshHeaderLayoutId();
         // Same rule as the header: 0 skips inflation and refreshHeader stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = findViewById(R.id.vs_refresh_header);
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 refreshHeader = viewStub.inflate();
                 initRefreshHeaderViewEvent(refreshHeader);
             }
@@ -128,11 +126,10 @@ public abstract class BaseRefreshLayoutActivity extends BaseRefreshActivity {
         int layoutResId = getFooterLayoutId();
         // 0 skips the footer, so footer stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = findViewById(R.id.vs_footer);
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 footer = viewStub.inflate();
                 initFooterViewEvent(footer);
             }

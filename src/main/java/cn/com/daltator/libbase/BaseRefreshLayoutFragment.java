@@ -52,13 +52,12 @@ public abstract class BaseRefreshLayoutFragment extends BaseRefreshFragment {
         // A layout id of 0 is the default and means no header: the stub stays uninflated and
         // header stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = getMainView().findViewById(R.id.vs_header);
             // Null when the main view has no such stub, or when the stub was already inflated,
             // because inflating removes the stub from the hierarchy.
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 header = viewStub.inflate();
                 initHeaderViewEvent(header);
             }
@@ -72,11 +71,10 @@ public abstract class BaseRefreshLayoutFragment extends BaseRefreshFragment {
         int layoutResId = getRefreshHeaderLayoutId();
         // Same rule as the header: 0 skips inflation and refreshHeader stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = getMainView().findViewById(R.id.vs_refresh_header);
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 refreshHeader = viewStub.inflate();
                 initRefreshHeaderViewEvent(refreshHeader);
             }
@@ -126,11 +124,10 @@ public abstract class BaseRefreshLayoutFragment extends BaseRefreshFragment {
         int layoutResId = getFooterLayoutId();
         // 0 skips the footer, so footer stays null.
         if (layoutResId != 0) {
-            int id = layoutResId;
             View view = getMainView().findViewById(R.id.vs_footer);
             if (view != null) {
                 ViewStub viewStub = ((ViewStub) view);
-                viewStub.setLayoutResource(id);
+                viewStub.setLayoutResource(layoutResId);
                 footer = viewStub.inflate();
                 initFooterViewEvent(footer);
             }

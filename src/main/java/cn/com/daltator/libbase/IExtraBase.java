@@ -45,11 +45,11 @@ public interface IExtraBase {
 	 */
 	boolean showErrorMsg(ResultBase result, Context mContext);
 
-	void onActivityResume(Activity base_lib_stat_aty);
+	void onActivityResume(Activity activity);
 
-	void onFragmentResume(Fragment base_lib_stat_frm);
+	void onFragmentResume(Fragment fragment);
 
-	void onActivityPause(Activity base_lib_stat_aty);
+	void onActivityPause(Activity activity);
 
-	void onFragmentPause(Fragment base_lib_stat_frm);
+	void onFragmentPause(Fragment fragment);
 }

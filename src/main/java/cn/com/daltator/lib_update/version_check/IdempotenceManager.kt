@@ -8,10 +8,10 @@ object IdempotenceManager {
     /**
      * 仅用来做幂等,辨别是否为启动app第二次调用版本检查
      */
-    fun setImTime(latitude: Long?) {
+    fun setImTime(time: Long?) {
         // Holds the wall-clock milliseconds at which an optional update dialog
         // was last shown.
-        SPUtils.putLong(IM_TIME, latitude)
+        SPUtils.putLong(IM_TIME, time)
     }
 
     /**

@@ -44,15 +44,15 @@ public class SPDownloadUtil {
     /**
      * 存储
      */
-    public boolean save(String key, long object) {
-        return mSharedPreferences.edit().putLong(key, (long) object).commit();
+    public boolean save(String key, long value) {
+        return mSharedPreferences.edit().putLong(key, value).commit();
     }
 
     /**
      * 获取保存的数据
      */
-    public long get(String key, long defaultObject) {
-        return mSharedPreferences.getLong(key, defaultObject);
+    public long get(String key, long defaultValue) {
+        return mSharedPreferences.getLong(key, defaultValue);
     }
 
 }

@@ -46,8 +46,7 @@ object VersionCheckManage {
         baseUrl: String,
         listener: VersionCheckListener
     ) {
-        val context = activity
-        ArmsUtils.obtainAppComponentFromContext(context)
+        ArmsUtils.obtainAppComponentFromContext(activity)
             .repositoryManager()
             .obtainRetrofitService(VersionService::class.java)
             .getLastVersion(RequestGetVersionInfo())
@@ -57,8 +56,8 @@ object VersionCheckManage {
             .subscribeOn(AndroidSchedulers.mainThread())
             .observeOn(AndroidSchedulers.mainThread())
             .doFinally { listener.doFinally() }
-            .compose(BPUtil.commonNetAndLifeHandler(context,view))
-            .subscribe(object : ErrorHandleSubscriber<ResultVersionInfo>(ArmsUtils.obtainAppComponentFromContext(context).rxErrorHandler()) {
+            .compose(BPUtil.commonNetAndLifeHandler(activity,view))
+            .subscribe(object : ErrorHandleSubscriber<ResultVersionInfo>(ArmsUtils.obtainAppComponentFromContext(activity).rxErrorHandler()) {
                 override fun onError(t: Throwable) {
                     super.onError(t)
                     listener.error()
@@ -93,17 +92,17 @@ object VersionCheckManage {
                             ArmsUtils.snackbarText("正在下载")
                         } else {
                             // 启动过程调用 ,只能在一次启动后调用一次,
-                            if (idempotence && version!!.mustUpdate != 1) {
+                            if (idempotence && version.mustUpdate != 1) {
                                 val now = System.currentTimeMillis()
                                 val last = IdempotenceManager.getImTime()!!
-                                val l = now - last
+                                val elapsed = now - last
                                 // MIN_TIME is in milliseconds, so this is 5 minutes. Example: last
-                                // = 100000 and now = 250000 gives l = 150000, which is below
+                                // = 100000 and now = 250000 gives elapsed = 150000, which is below
                                 // 300000, so no dialog is shown.
-                                if (l >= MIN_TIME) {
+                                if (elapsed >= MIN_TIME) {
                                     // 超过最小时间
                                     IdempotenceManager.setImTime(now)
-                                    showUpdateDialog(version!!.mustUpdate == 1,
+                                    showUpdateDialog(version.mustUpdate == 1,
                                         baseUrl,
                                         version.download,
                                         from,
@@ -113,10 +112,10 @@ object VersionCheckManage {
                                 } else {
                                     // Receives the elapsed and minimum times, both in
                                     // milliseconds.
-                                    listener.idempotence(l, MIN_TIME)
+                                    listener.idempotence(elapsed, MIN_TIME)
                                 }
                             } else {
-                                showUpdateDialog(version!!.mustUpdate == 1,
+                                showUpdateDialog(version.mustUpdate == 1,
                                     baseUrl,
                                     version.download,
                                     from,

@@ -5,7 +5,8 @@ import android.view.View;
 public interface OnListItemClickListener {
 
     /**
-     * The clicked view is passed as Object, so receivers must cast it themselves.
+     * item is the clicked row's data item (passed as Object, so receivers must cast it
+     * themselves), view is the clicked row view and position its index.
      */
-    void onItemClick(Object view, View itemView, int position);
+    void onItemClick(Object item, View view, int position);
 }

@@ -195,10 +195,10 @@ public class AbnormalView extends LinearLayout implements View.OnClickListener {
      * @param mode 模式
      */
     public void setTxtTitleColor(int mode) {
-        // 0 and 1 match MODE_POSITIVE and MODE_NEGATIVE. Other values are ignored.
-        if (mode == 0) {
+        // Values other than MODE_POSITIVE and MODE_NEGATIVE are ignored.
+        if (mode == MODE_POSITIVE) {
             txtTitle.setTextColor(getResources().getColor(positiveColor));
-        } else if (mode == 1) {
+        } else if (mode == MODE_NEGATIVE) {
             txtTitle.setTextColor(getResources().getColor(negativeColor));
         }
     }

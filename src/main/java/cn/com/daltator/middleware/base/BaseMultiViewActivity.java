@@ -59,8 +59,8 @@ public abstract class BaseMultiViewActivity<PI extends IPage, P extends IPresent
         return R.layout.middleware_activity_multiview;
     }
 
-    public View stubView(View rootView, int stubId, int redId) {
-        return StubViewUtil.stubView(rootView, stubId, redId);
+    public View stubView(View rootView, int stubId, int layoutId) {
+        return StubViewUtil.stubView(rootView, stubId, layoutId);
     }
 
     @Override

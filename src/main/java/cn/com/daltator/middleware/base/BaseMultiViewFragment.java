@@ -69,8 +69,8 @@ public abstract class BaseMultiViewFragment<PI extends IPage, P extends IPresent
         return pageImpl.getLayout();
     }
 
-    public View stubView(View fragmentRootView, int stubId, int redId) {
-        return StubViewUtil.stubView(fragmentRootView, stubId, redId);
+    public View stubView(View fragmentRootView, int stubId, int layoutId) {
+        return StubViewUtil.stubView(fragmentRootView, stubId, layoutId);
     }
 
     @Override

@@ -97,8 +97,8 @@ public enum FileManager {
         // Adds up the app cache, the webview folder and the external folders, counting the download
         // folder only once since it lies inside the cache folder; missing folders count as zero.
         File cacheDir = context.getCacheDir();//缓存路径
-        File cacheDir2 = context.getDir("webview", 0);
-        File internalDir = new File(getPathCache());//外部存储缓存路径
+        File webViewDir = context.getDir("webview", Context.MODE_PRIVATE);
+        File externalCacheDir = new File(getPathCache());//外部存储缓存路径
         File tempDir = new File(getPathTemp());//外部存储临时路径
         File imageCacheDir = new File(getPathPhoto());//外部存储图片路径
         File downCacheDir = new File(getPathDown());//外部存储下载路径
@@ -106,11 +106,11 @@ public enum FileManager {
         if (cacheDir.exists()) {
             blueCacheSize += getFolderSize(cacheDir);
         }
-        if (cacheDir2.exists()) {
-            blueCacheSize += getFolderSize(cacheDir2);
+        if (webViewDir.exists()) {
+            blueCacheSize += getFolderSize(webViewDir);
         }
-        if (internalDir.exists()) {
-            blueCacheSize += getFolderSize(internalDir);
+        if (externalCacheDir.exists()) {
+            blueCacheSize += getFolderSize(externalCacheDir);
         }
         if (tempDir.exists()) {
             blueCacheSize += getFolderSize(tempDir);
@@ -118,7 +118,7 @@ public enum FileManager {
         if (imageCacheDir.exists()) {
             blueCacheSize += getFolderSize(imageCacheDir);
         }
-        if (downCacheDir.exists() && !internalDir.exists()) {
+        if (downCacheDir.exists() && !externalCacheDir.exists()) {
             blueCacheSize += getFolderSize(downCacheDir);
         }
 
@@ -184,24 +184,20 @@ public enum FileManager {
         if (megaByte < 1) {
             // Going through Double.toString keeps the short decimal form before rounding half up
             // to two places.
-            BigDecimal result1 = new BigDecimal(Double.toString(kiloByte));
-            return result1.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(kiloByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "KB";
         }
         double gigaByte = megaByte / 1024;
         if (gigaByte < 1) {
-            BigDecimal result2 = new BigDecimal(Double.toString(megaByte));
-            return result2.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(megaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "MB";
         }
         double teraBytes = gigaByte / 1024;
         if (teraBytes < 1) {
-            BigDecimal result3 = new BigDecimal(Double.toString(gigaByte));
-            return result3.setScale(2, BigDecimal.ROUND_HALF_UP)
+            return new BigDecimal(Double.toString(gigaByte)).setScale(2, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + "GB";
         }
-        BigDecimal result4 = new BigDecimal(teraBytes);
-        return result4.setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
+        return new BigDecimal(teraBytes).setScale(2, BigDecimal.ROUND_HALF_UP).toPlainString()
                 + "TB";
     }
 
@@ -284,8 +280,7 @@ public enum FileManager {
 
     public String getFileSize(File file) {
         if (file != null && file.exists()) {
-            long fileSize = file.length();
-            return getReadableFileSize(fileSize);
+            return getReadableFileSize(file.length());
         } else {
             return "0kb";
         }

@@ -16,7 +16,7 @@ object ImmersionBarUtil {
      */
     fun initImmersionBar(activity: Activity) {
         // Activities that don't implement IimmersionBar count as opting in.
-        val immersionBar = if (activity is IimmersionBar) (activity as IimmersionBar).isImmersionBar() else true
+        val immersionBar = if (activity is IimmersionBar) activity.isImmersionBar() else true
         // Below KitKat nothing is configured, whatever the activity asks for.
         if (immersionBar && Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT) {
             // Dark status-bar text is chosen automatically from the status bar color set below.

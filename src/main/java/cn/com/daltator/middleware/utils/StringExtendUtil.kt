@@ -5,14 +5,12 @@ package cn.com.daltator.middleware.utils
  */
 
 fun String.isInt(): Boolean {
-    var bool = false
     // Any NumberFormatException gives false, including an empty string and values outside the Int
     // range.
-    bool = try {
+    return try {
         this.toInt()
         true
     } catch (e: NumberFormatException) {
         false
     }
-    return bool
 }

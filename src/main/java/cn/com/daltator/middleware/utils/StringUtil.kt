@@ -138,7 +138,7 @@ object StringUtil {
     }
 
     fun getRoundPriceYuan(priceFen: Long): String {
-        return "" + (priceFen / 100).toString()
+        return (priceFen / 100).toString()
     }
 
 
@@ -246,25 +246,25 @@ object StringUtil {
     /**
      * 分转元 保留两位小数
      */
-    fun formatPriceUnit(my: Long): String {
+    fun formatPriceUnit(priceFen: Long): String {
         // 5 gives "¥0.05", 50 gives "¥0.50", 12345 gives "¥123.45", -5 gives " - ¥0.05".
-        var amount = my
-        var money = my.toString()
-        var y = "¥"
+        var amount = priceFen
+        var money = priceFen.toString()
+        var prefix = "¥"
 
         //如果是负数，去掉负号后按正数处理
         if (amount < 0) {
             money = money.substring(1)
             amount = -amount
-            y = " - ¥"
+            prefix = " - ¥"
         }
 
         return if (amount < 10) {
-            y + "0.0" + money
+            prefix + "0.0" + money
         } else if (amount < 100) {
-            y + "0." + money
+            prefix + "0." + money
         } else {
-            y + "${money.substring(0, money.length - 2)}.${money.substring(money.length - 2, money.length)}"
+            prefix + "${money.substring(0, money.length - 2)}.${money.substring(money.length - 2, money.length)}"
         }
     }
 

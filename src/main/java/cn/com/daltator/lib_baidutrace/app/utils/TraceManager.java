@@ -84,58 +84,58 @@ public enum TraceManager {
 
     private OnTraceListener mTraceListener = new OnTraceListener() {
         @Override
-        public void onBindServiceCallback(int i, String s) {
-            Timber.tag(TAG).d("onBindServiceCallback=====>" + i);
+        public void onBindServiceCallback(int errorNo, String message) {
+            Timber.tag(TAG).d("onBindServiceCallback=====>" + errorNo);
         }
 
         @Override
-        public void onStartTraceCallback(int i, String s) {
-            Timber.tag(TAG).d("onStartTraceCallback=====>" + i);
+        public void onStartTraceCallback(int errorNo, String message) {
+            Timber.tag(TAG).d("onStartTraceCallback=====>" + errorNo);
             // A failure here ends the chain: no gather is attempted and isTracking stays false.
-            if (i == 0) {
+            if (errorNo == 0) {
                 startGather();
             } else {
-                onFail(REQUEST_CODE_START_TRACE, i, true);
+                onFail(REQUEST_CODE_START_TRACE, errorNo, true);
             }
         }
 
         @Override
-        public void onStopTraceCallback(int i, String s) {
-            Timber.tag(TAG).d("onStopTraceCallback=====>" + i);
-            if (i != 0) {
-                onFail(REQUEST_CODE_STOP_TRACE, i, false);
+        public void onStopTraceCallback(int errorNo, String message) {
+            Timber.tag(TAG).d("onStopTraceCallback=====>" + errorNo);
+            if (errorNo != 0) {
+                onFail(REQUEST_CODE_STOP_TRACE, errorNo, false);
             }
         }
 
         @Override
-        public void onStartGatherCallback(int i, String s) {
-            Timber.tag(TAG).d("onStartGatherCallback=====>" + i);
-            if (i == 0) {
+        public void onStartGatherCallback(int errorNo, String message) {
+            Timber.tag(TAG).d("onStartGatherCallback=====>" + errorNo);
+            if (errorNo == 0) {
                 // Only this success sets isTracking, so stop() does nothing until gathering has
                 // started.
                 onSuccess(REQUEST_CODE_START_GATHER, true);
             } else {
-                onFail(REQUEST_CODE_START_GATHER, i, true);
+                onFail(REQUEST_CODE_START_GATHER, errorNo, true);
             }
         }
 
         @Override
-        public void onStopGatherCallback(int i, String s) {
-            Timber.tag(TAG).d("onStopGatherCallback=====>" + i);
-            if (i == 0) {
+        public void onStopGatherCallback(int errorNo, String message) {
+            Timber.tag(TAG).d("onStopGatherCallback=====>" + errorNo);
+            if (errorNo == 0) {
                 onSuccess(REQUEST_CODE_STOP_GATHER, false);
             } else {
-                onFail(REQUEST_CODE_STOP_GATHER, i, false);
+                onFail(REQUEST_CODE_STOP_GATHER, errorNo, false);
             }
         }
 
         @Override
-        public void onPushCallback(byte b, PushMessage pushMessage) {
+        public void onPushCallback(byte messageType, PushMessage pushMessage) {
             Timber.tag(TAG).d("onPushCallback=====>");
         }
 
         @Override
-        public void onInitBOSCallback(int i, String s) {
+        public void onInitBOSCallback(int errorNo, String message) {
 
         }
     };

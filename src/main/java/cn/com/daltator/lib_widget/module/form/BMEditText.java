@@ -123,8 +123,8 @@ public class BMEditText extends EditText implements View.OnFocusChangeListener {
                 // field's own coordinates.
                 int left = getWidth() - getPaddingRight()
                         - rightDrawable.getBounds().width();
-                final boolean rectified = event.getX() >= left;
-                if (rectified) {
+                final boolean tappedRightIcon = event.getX() >= left;
+                if (tappedRightIcon) {
                     // A set listener takes over the tap and gets isCleanable. The text is cleared
                     // only when no listener is set and clearing is enabled.
                     if (listener != null) {

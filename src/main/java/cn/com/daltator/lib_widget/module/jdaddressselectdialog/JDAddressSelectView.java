@@ -261,43 +261,43 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         }
         if (this.list == null) return;
         if (this.list.size() > maxDepth) return;
-        int jlength = this.list.size();
+        int levelCount = this.list.size();
         int selectedCount = 0;
         int width = 0;
         int slideWidth = 0;
-        int slideWidth2 = 0;
+        int indicatorWidth = 0;
         // Example with margin 12 and 3 levels where two are selected with tab widths 40 and 60:
         // width = 64 + 84 = 148 and slideWidth = 148, so the indicator starts at 160 over
         // tvSelect. If all three are selected (40, 60, 50), the last width is left out of
         // slideWidth, so the indicator starts at 160 over the third tab.
-        for (int j = 0; j < jlength; j++) {
+        for (int j = 0; j < levelCount; j++) {
             item = this.list.get(j);
             if (item.selectedIndex > -1) {
                 selectedCount++;
                 int itemWidth = addItemView(j, item, false, false);
-                slideWidth2 = itemWidth;
+                indicatorWidth = itemWidth;
                 width += itemWidth + margin * 2;
-                if (selectedCount < jlength) {
+                if (selectedCount < levelCount) {
                     slideWidth += itemWidth + margin * 2;
                 }
             }
         }
         // Some level is still unpicked, so the select tab becomes current. Otherwise the last tab
         // is.
-        if (selectedCount < jlength) {
+        if (selectedCount < levelCount) {
             tvSelect.setVisibility(VISIBLE);
-            slideWidth2 = tvSelectWidth;
+            indicatorWidth = tvSelectWidth;
             this.curPos = selectedCount;
         } else {
             tvSelect.setVisibility(GONE);
             ((TabItemView) llContent.getChildAt(selectedCount - 1)).setChecked(true);
-            this.curPos = jlength - 1;
+            this.curPos = levelCount - 1;
         }
         // The content is its initial width plus the summed tab widths, each counted with both margins.
         llContent.getLayoutParams().width = initContentWidth + width;
         llContent.requestLayout();
         LayoutParams layoutParamsInd = (LayoutParams) vInd.getLayoutParams();
-        layoutParamsInd.width = slideWidth2;
+        layoutParamsInd.width = indicatorWidth;
         layoutParamsInd.setMargins(margin + slideWidth, 0, 0, 0);
         vInd.requestLayout();
         itemListViewPagerAdapter = new ItemListViewPagerAdapter();
@@ -473,8 +473,8 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         }
         if (hasSuffix) name += "...";
         childAt.setData(curPos, name);
-        LinearLayout.LayoutParams childAt_LP = (LinearLayout.LayoutParams) childAt.getLayoutParams();
-        childAt_LP.width = itemWidth;
+        LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
+        childParams.width = itemWidth;
         childAt.requestLayout();
         // Example: content 200, margin 12, one later tab 50 wide, current tab 40 wide now 30:
         // removed = 74 + 64 = 138, so the target is 200 + 30 + 24 - 138 = 116.

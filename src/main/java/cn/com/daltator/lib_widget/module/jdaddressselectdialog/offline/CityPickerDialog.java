@@ -137,7 +137,7 @@ public class CityPickerDialog extends Dialog {
      */
     private void setDefaultArea(String provinceId, String cityId, String countyId) {
         int provinceIndex = 0, cityIndex = 0, countyIndex = 0;
-        provincesList = data.parseData(1911, null);
+        provincesList = data.parseData(AddressJsonData.LEVEL_PROVINCE, null);
         if (!TextUtils.isEmpty(provinceId)) {
             for (int i = 0; i < provincesList.size(); i++) {
                 if (provincesList.get(i).getId().equals(provinceId)) {
@@ -151,7 +151,7 @@ public class CityPickerDialog extends Dialog {
             provinceId = provincesList.get(0).getId();
         }
 
-        cityList = data.parseData(2184, provinceId);
+        cityList = data.parseData(AddressJsonData.LEVEL_CITY, provinceId);
         if(cityList.size()==0){
             // A blank placeholder keeps index 0 valid for the wheel. It is also passed to the
             // listener if picked.
@@ -169,7 +169,7 @@ public class CityPickerDialog extends Dialog {
             }
         }
 
-        countyList = data.parseData(2457, cityId);
+        countyList = data.parseData(AddressJsonData.LEVEL_COUNTY, cityId);
         if(countyList.size()==0){
             countyList.add(new AreaNew());
         }else{
@@ -188,13 +188,13 @@ public class CityPickerDialog extends Dialog {
         // fields in the handler.
         Message msg = new Message();
         msg.what = INIT_WHEEL;
-        Bundle data = new Bundle();
+        Bundle bundle = new Bundle();
         ArrayList<Integer> items = new ArrayList<>();
         items.add(provinceIndex);
         items.add(cityIndex);
         items.add(countyIndex);
-        data.putIntegerArrayList("items", items);
-        msg.setData(data);
+        bundle.putIntegerArrayList("items", items);
+        msg.setData(bundle);
         mHandler.sendMessage(msg);
     }
 
@@ -324,7 +324,7 @@ public class CityPickerDialog extends Dialog {
                         // The city wheel is reset to its first item, so the counties are reloaded
                         // for mCities.get(0), not for the previously chosen city.
                         dialog.mCities.clear();
-                        dialog.mCities.addAll(dialog.data.parseData(2184
+                        dialog.mCities.addAll(dialog.data.parseData(AddressJsonData.LEVEL_CITY
                                 , dialog.mProvinces.get(msg.arg1).getId()));
                         if (dialog.mCities.size() == 0) {
                             dialog.mCities.add(new AreaNew());
@@ -332,14 +332,14 @@ public class CityPickerDialog extends Dialog {
                         dialog.citiesWheel.invalidateWheel(true);
                         dialog.citiesWheel.setCurrentItem(0, false);
                         dialog.mCounties.clear();
-                        dialog.mCounties.addAll(dialog.data.parseData(2457
+                        dialog.mCounties.addAll(dialog.data.parseData(AddressJsonData.LEVEL_COUNTY
                                 , dialog.mCities.get(0).getId()));
                         dialog.countiesWheel.invalidateWheel(true);
                         dialog.countiesWheel.setCurrentItem(0, false);
                         break;
                     case UPDATE_COUNTY_WHEEL:
                         dialog.mCounties.clear();
-                        dialog.mCounties.addAll(dialog.data.parseData(2457
+                        dialog.mCounties.addAll(dialog.data.parseData(AddressJsonData.LEVEL_COUNTY
                                 , dialog.mCities.get(msg.arg1).getId()));
                         dialog.countiesWheel.invalidateWheel(true);
                         dialog.countiesWheel.setCurrentItem(0, false);

@@ -58,7 +58,7 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
      * @param provinceId
      */
     private void initCityData(String provinceId) {
-        ArrayList<AreaNew> citys = data.parseData(2184
+        ArrayList<AreaNew> citys = data.parseData(AddressJsonData.LEVEL_CITY
                 , provinceId);
         // A null or empty list at any level aborts with a toast and closes the dialog.
         if (citys != null && citys.size() > 0) {
@@ -79,7 +79,7 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
      * 获取初始值的省级信息
      */
     private void initProvinceData() {
-        ArrayList<AreaNew> provinces = data.parseData(1911
+        ArrayList<AreaNew> provinces = data.parseData(AddressJsonData.LEVEL_PROVINCE
                 , null);
         if (provinces != null && provinces.size() > 0) {
             initAreas.add(provinces);
@@ -99,7 +99,7 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
      * @param cityId
      */
     private void initAreaData(String cityId) {
-        ArrayList<AreaNew> areas = data.parseData(2457
+        ArrayList<AreaNew> areas = data.parseData(AddressJsonData.LEVEL_COUNTY
                 , cityId);
         if (areas != null && areas.size() > 0) {
             initAreas.add(areas);
@@ -173,11 +173,11 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
         // An empty or null result skips the listener, but the dialog is still dismissed. Missing
         // lower levels are passed as null.
         if (listener != null && selecteds != null && !selecteds.isEmpty()) {
-            AreaNew p,c,a;
-            p = (AreaNew) selecteds.get(0);
-            c = selecteds.size() > 1 ? (AreaNew) selecteds.get(1) : null;
-            a = selecteds.size() > 2 ? (AreaNew) selecteds.get(2) : null;
-            listener.onSelect(p, c, a);
+            AreaNew province,city,county;
+            province = (AreaNew) selecteds.get(0);
+            city = selecteds.size() > 1 ? (AreaNew) selecteds.get(1) : null;
+            county = selecteds.size() > 2 ? (AreaNew) selecteds.get(2) : null;
+            listener.onSelect(province, city, county);
         }
         dismiss();
     }
@@ -188,19 +188,19 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
      */
     private void clickItem(IItem item, int position, int type) {
         if (item instanceof AreaNew) {
-            AreaNew data = (AreaNew) item;
+            AreaNew area = (AreaNew) item;
             int areaType;
             // An item without a province uses the same parseData code as initCityData. Any other
             // item uses the code used for counties.
-            if(data.getProvince()==null){
-                areaType = 2184;
+            if(area.getProvince()==null){
+                areaType = AddressJsonData.LEVEL_CITY;
             }else{
-                areaType = 2457;
+                areaType = AddressJsonData.LEVEL_COUNTY;
             }
             if (type == 0) {
-                sv.addChoose(position, this.data.parseData(areaType, data.getId()));
+                sv.addChoose(position, this.data.parseData(areaType, area.getId()));
             } else {
-                sv.addSelected(position, this.data.parseData(areaType, data.getId()));
+                sv.addSelected(position, this.data.parseData(areaType, area.getId()));
             }
         }
     }
@@ -250,6 +250,6 @@ public class OffLineAddressSelect extends JdAddressSelectPopDialog {
         /**
          * 选择地址完成
          */
-        void onSelect(AreaNew p, AreaNew c, AreaNew a);
+        void onSelect(AreaNew province, AreaNew city, AreaNew county);
     }
 }

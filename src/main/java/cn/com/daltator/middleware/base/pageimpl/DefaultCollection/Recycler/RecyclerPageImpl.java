@@ -6,7 +6,6 @@ import android.view.View;
 import cn.com.daltator.middleware.R;
 import cn.com.daltator.middleware.base.pageimpl.DefaultCollection.BaseDefault.BaseDefaultPageImpl;
 import cn.com.daltator.middleware.widget.refresh.RefreshAndLoadmoreSetup;
-import cn.com.daltator.middleware.widget.refresh.RefreshRecyclerCallback;
 import cn.com.daltator.middleware.widget.refresh.RefreshRecyclerView;
 
 import javax.inject.Inject;
@@ -30,9 +29,7 @@ public class RecyclerPageImpl extends BaseDefaultPageImpl<RecyclerPageCallBack> 
         // Any other view type is ignored, and the refresh and load-more controls stay inert.
         if (view instanceof RefreshRecyclerView) {
             refreshRecyclerView = (RefreshRecyclerView) view;
-            // The cast always succeeds because RecyclerPageCallBack implements
-            // RefreshRecyclerCallback.
-            refreshRecyclerView.setCallback((RefreshRecyclerCallback) getCallback());
+            refreshRecyclerView.setCallback(getCallback());
         }
     }
 

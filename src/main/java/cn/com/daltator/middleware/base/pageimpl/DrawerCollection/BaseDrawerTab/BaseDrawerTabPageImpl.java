@@ -165,11 +165,11 @@ public abstract class BaseDrawerTabPageImpl<V extends BaseDrawerTabPageCallBack>
     }
 
     @Override
-    public void setBadge(String mark, int count) {
+    public void setBadge(String tag, int count) {
         // Only the first tab with a matching tag gets the count. An unknown tag changes nothing.
         for (int i = 0; i < middlewareBottomNavigationBar.getChildCount(); i++) {
             TabView tabView = (TabView) middlewareBottomNavigationBar.getChildAt(i);
-            if (tabView.getOnlyTag().equals(mark)) {
+            if (tabView.getOnlyTag().equals(tag)) {
                 tabView.setMarkCount(count);
                 break;
             }

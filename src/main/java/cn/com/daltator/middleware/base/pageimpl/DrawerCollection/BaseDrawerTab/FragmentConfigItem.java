@@ -5,7 +5,7 @@ package cn.com.daltator.middleware.base.pageimpl.DrawerCollection.BaseDrawerTab;
  */
 public class FragmentConfigItem {
     /**
-     * The tag is matched against getFirstSelected, click tags and setBadge's mark. With duplicate
+     * The tag is matched against getFirstSelected, click tags and setBadge's tag. With duplicate
      * tags, several tabs can show as selected and setBadge reaches only the first.
      */
     private String tag;

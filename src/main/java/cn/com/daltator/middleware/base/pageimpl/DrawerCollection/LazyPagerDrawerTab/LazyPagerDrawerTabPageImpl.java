@@ -54,7 +54,7 @@ public class LazyPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<LazyPagerD
     }
 
     @Override
-    protected void currentFragment(String firstSelected) {
+    protected void currentFragment(String tag) {
         // The previous fragment is hidden, not removed, so its views and state survive a later
         // switch back.
         if (currentFragment != null) {
@@ -62,12 +62,12 @@ public class LazyPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<LazyPagerD
         }
         // add() below registers the fragment under this same tag, so a tag already shown once is
         // found here and reused.
-        Fragment fragment = fragmentManager.findFragmentByTag(firstSelected);
+        Fragment fragment = fragmentManager.findFragmentByTag(tag);
         if (null == fragment) {
             try {
                 // newInstance needs a public no-argument constructor on the fragment class.
-                currentFragment = (Fragment) map.get(firstSelected).newInstance();
-                fragmentManager.beginTransaction().add(R.id.middleware_frame_layout, currentFragment, firstSelected).commit();
+                currentFragment = (Fragment) map.get(tag).newInstance();
+                fragmentManager.beginTransaction().add(R.id.middleware_frame_layout, currentFragment, tag).commit();
             } catch (IllegalAccessException e) {
                 e.printStackTrace();
                 if (currentFragment != null) {
@@ -80,7 +80,7 @@ public class LazyPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<LazyPagerD
                 }
             }
         } else {
-            currentFragment = fragmentManager.findFragmentByTag(firstSelected);
+            currentFragment = fragmentManager.findFragmentByTag(tag);
             fragmentManager.beginTransaction().show(currentFragment).commit();
         }
     }

@@ -79,9 +79,9 @@ public class ViewPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<ViewPagerD
         getCallback().onBMInitViewpager(viewPager);
     }
 
-    @Override protected void currentFragment(String firstSelected) {
+    @Override protected void currentFragment(String tag) {
         // An unknown tag throws instead of leaving the pager on its current page.
-        Integer position = locationMap.get(firstSelected);
+        Integer position = locationMap.get(tag);
         if (position == null) {
             throw new NullPointerException("没有匹配的position");
         }

@@ -6,7 +6,6 @@ import android.view.View;
 import cn.com.daltator.middleware.R;
 import cn.com.daltator.middleware.base.pageimpl.ScrollingCollection.BaseScrolling.BaseScrollingPageImpl;
 import cn.com.daltator.middleware.widget.refresh.RefreshAndLoadmoreSetup;
-import cn.com.daltator.middleware.widget.refresh.RefreshRecyclerCallback;
 import cn.com.daltator.middleware.widget.refresh.RefreshRecyclerView;
 
 import javax.inject.Inject;
@@ -29,9 +28,7 @@ public class ScrollingRecyclerPageImpl extends BaseScrollingPageImpl<ScrollingRe
         // and every setter below then does nothing.
         if(contentView instanceof RefreshRecyclerView){
             refreshRecyclerView = (RefreshRecyclerView)contentView;
-            // The cast always succeeds because ScrollingRecyclerPageCallBack implements
-            // RefreshRecyclerCallback.
-            refreshRecyclerView.setCallback((RefreshRecyclerCallback) getCallback());
+            refreshRecyclerView.setCallback(getCallback());
             // The callback is attached first, so the hook sees a view that already reports events.
             getCallback().onBMInitRecyclerView(refreshRecyclerView.getMiddlewareRefresh());
         }
