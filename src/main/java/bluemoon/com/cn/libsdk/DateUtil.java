@@ -37,7 +37,7 @@ public class DateUtil extends LibDateUtil {
     public static boolean longerThan6Hours(long deleteTime) {
         long curTime = System.currentTimeMillis();
         // Six hours is 21,600,000 ms. True from exactly that point on.
-        return curTime >= deleteTime + 1000 * 60 * 60 * 6;
+        return curTime >= deleteTime + 6 * ONE_HOUR_TIME;
     }
 
     public static long getDifferenceHours(long time) {

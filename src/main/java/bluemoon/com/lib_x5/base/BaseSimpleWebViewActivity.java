@@ -186,16 +186,16 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
         }
 
         @Override
-        public void onPageStarted(WebView webView, String s, Bitmap bitmap) {
-            super.onPageStarted(webView, s, bitmap);
+        public void onPageStarted(WebView webView, String url, Bitmap bitmap) {
+            super.onPageStarted(webView, url, bitmap);
             // A null title means the title bar is hidden, so a loading indicator stands in; with a
             // title, progress goes to onProgressChanged instead.
             if(title == null)aty.startLoading();
         }
 
         @Override
-        public void onPageFinished(WebView webView, String s) {
-            super.onPageFinished(webView, s);
+        public void onPageFinished(WebView webView, String url) {
+            super.onPageFinished(webView, url);
             if(title == null)aty.endLoading();
             if (isError) {
                 aty.showErrorView();
@@ -211,8 +211,8 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
         }
 
         @Override   // legacy callback, only used below API 23
-        public void onReceivedError(WebView webView, int i, String s, String s1) {
-            super.onReceivedError(webView, i, s, s1);
+        public void onReceivedError(WebView webView, int errorCode, String description, String failingUrl) {
+            super.onReceivedError(webView, errorCode, description, failingUrl);
             // On API 23 and above the request-aware overload below decides, so this legacy
             // callback only flags errors on older devices and a failure is not counted twice.
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) return;
@@ -230,17 +230,17 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
 
     private WebChromeClient chromeClient = new WebChromeClient() {
         @Override
-        public void onReceivedTitle(WebView webView, String s) {
-            super.onReceivedTitle(webView, s);
+        public void onReceivedTitle(WebView webView, String title) {
+            super.onReceivedTitle(webView, title);
             // Titles that are part of the current URL are ignored, so a page reporting its address
             // as its title does not overwrite the bar.
-            if (s != null && !webView.getUrl().contains(s)) aty.onReceivedTitle(webView, s);
+            if (title != null && !webView.getUrl().contains(title)) aty.onReceivedTitle(webView, title);
         }
 
         @Override
-        public void onProgressChanged(WebView webView, int i) {
-            super.onProgressChanged(webView, i);
-            if(title != null)   aty.onProgressChanged(webView, i);
+        public void onProgressChanged(WebView webView, int newProgress) {
+            super.onProgressChanged(webView, newProgress);
+            if(title != null)   aty.onProgressChanged(webView, newProgress);
         }
 
         @Override
@@ -254,16 +254,16 @@ public abstract class BaseSimpleWebViewActivity extends BaseX5Activity implement
         }
 
         @Override
-        public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String field) {
+        public void openFileChooser(ValueCallback<Uri> uploadFile, String acceptType, String capture) {
             aty.openFileChooser(uploadFile, null);
         }
     };
 
     private DownloadListener downloadListener = new DownloadListener() {
         @Override
-        public void onDownloadStart(String url, String s1, String s2,
-                                    String mimetype, long l) {
-            aty.onDownFile(url, URLUtil.guessFileName(url, s2, mimetype), true, null);
+        public void onDownloadStart(String url, String userAgent, String contentDisposition,
+                                    String mimetype, long contentLength) {
+            aty.onDownFile(url, URLUtil.guessFileName(url, contentDisposition, mimetype), true, null);
         }
     };
 

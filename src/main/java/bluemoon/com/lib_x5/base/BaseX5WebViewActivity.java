@@ -201,10 +201,10 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
 
     /***
      * 子类可处理拦截的不是H5的url（Native跳转的url）
-     * @param cmd
+     * @param url
      */
     @Override
-    public boolean onLoadUrl(String cmd) {
+    public boolean onLoadUrl(String url) {
         return false;
     }
 
@@ -400,7 +400,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 请勿重写
      * 打开新的webView页面
      */
-    public abstract void newWebView(String url, String title, boolean fixTop, TitleStyle titleStyle);
+    public abstract void newWebView(String url, String title, boolean isBack, TitleStyle titleStyle);
 
     /**
      * 拦截webView的url
@@ -419,7 +419,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      *
      */
     @Override
-    public void otherUrlLoading(WebView view, String title) {
+    public void otherUrlLoading(WebView view, String url) {
 
     }
 
@@ -579,14 +579,14 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
     private void setSelectContract(Intent intent) {
         PhoneParam phoneEntry = new PhoneParam();
         try {
-            ContentResolver reContentResolverol = getContentResolver();
+            ContentResolver contentResolver = getContentResolver();
             Uri contactData = intent.getData();
             @SuppressWarnings("deprecation")
             Cursor cursor = managedQuery(contactData, null, null, null, null);
             cursor.moveToFirst();
             String username = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts.DISPLAY_NAME));
             String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.Contacts._ID));
-            Cursor phone = reContentResolverol.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
+            Cursor phone = contentResolver.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI, null,
                     ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId, null, null);
             String usernumber = null;
             try {
@@ -761,9 +761,9 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
     /**
      * 重写此方法 清除缓存
      *
-     * @param callBackName 回调该值
+     * @param isCleanCache 页面传入的是否清除缓存标记
      */
-    protected void cleanCache(String callBackName) {
+    protected void cleanCache(String isCleanCache) {
 
     }
 
@@ -773,8 +773,8 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 返回app信息 local_app可能需要清除不必要的cache
      */
     @Override
-    public final void setAppInfo(WebView webView, String to, String callBackName) {
-        cleanCache(to);
+    public final void setAppInfo(WebView webView, String isCleanCache, String callBackName) {
+        cleanCache(isCleanCache);
         AppInfoParam appInfo = new AppInfoParam();
         appInfo.setSource(getSource());
         appInfo.setToken(getToken());
@@ -806,12 +806,12 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 下载文件
      */
     @Override
-    public final void downloadAttachment(WebView webView, String url, String to) {
+    public final void downloadAttachment(WebView webView, String url, String callBackName) {
         if (TextUtils.isEmpty(url)) {
-            JsUtil.runJsMethod(webView, to, false, getString(R.string.err_download_url_empty));
+            JsUtil.runJsMethod(webView, callBackName, false, getString(R.string.err_download_url_empty));
             return;
         }
-        onDownFile(url, null, false, to);
+        onDownFile(url, null, false, callBackName);
     }
 
     /**
@@ -869,22 +869,22 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
     /**
      * 开启后台启动
      *
-     * @param trackId  跟踪id号
-     * @param trackTag 跟踪标签
+     * @param params   页面传入的参数
+     * @param callback js回调
      */
     @Override
-    public void startLBSTrack(String trackId, String trackTag) {
+    public void startLBSTrack(String params, String callback) {
 
     }
 
     /**
      * 关闭后台启动
      *
-     * @param trackId  跟踪id号
-     * @param trackTag 跟踪标签
+     * @param params   页面传入的参数
+     * @param callback js回调
      */
     @Override
-    public void closeLBSTrack(String trackId, String trackTag) {
+    public void closeLBSTrack(String params, String callback) {
 
     }
 
@@ -912,10 +912,10 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
     /***
      * 显示客服对话框
      * @param webView
-     * @param to
+     * @param callBackName
      */
     @Override
-    public void showCustomerService(WebView webView, String to) {
+    public void showCustomerService(WebView webView, String callBackName) {
         JsUtil.showMessageService(aty);
     }
 
@@ -940,7 +940,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      *  显示toast
      */
     @Override
-    public void toast(String content, String length, String bgColor) {
+    public void toast(String content, String length, String callback) {
         long duration = 0L;
         if (!TextUtils.isEmpty(length)) {
             try {
@@ -1115,7 +1115,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 下载开始回调
      */
     @Override
-    public void onDownStart(long cmd, String filePath, String newUrl) {
+    public void onDownStart(long downloadId, String filePath, String url) {
 
     }
 
@@ -1123,7 +1123,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 下载过程中，
      */
     @Override
-    public void onLoading(long cmd, String filePath, String newUrl) {
+    public void onLoading(long downloadId, String filePath, String url) {
 
     }
 
@@ -1131,7 +1131,7 @@ public abstract class BaseX5WebViewActivity extends BaseSimpleWebViewActivity im
      * 下载完成，回调js
      */
     @Override
-    public void onDownFinish(long cmd, String filePath, boolean isSuccess) {
+    public void onDownFinish(long downloadId, String filePath, boolean isSuccess) {
         JsUtil.runJsMethod(webView, downloadCallbackName, isSuccess);
     }
 }

@@ -88,12 +88,12 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
     @Override
-    public void onDownStart(long downloadId, String url, String fileName) {
+    public void onDownStart(long downloadId, String filePath, String url) {
 
     }
 
     @Override
-    public void onLoading(long downloadId, String url, String fileName) {
+    public void onLoading(long downloadId, String filePath, String url) {
 
     }
 
@@ -138,9 +138,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         if(isConnect){
             return true;
         }
-        boolean isLoadUrl=onLoadUrl(url);
-
-        return isLoadUrl;
+        return onLoadUrl(url);
     }
 
     @Override
@@ -178,11 +176,11 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     private ValueCallback<Uri> mUploadMessage;
     private ValueCallback<Uri[]> mFilePathCallback;
     @Override
-    public void openFileChooser(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> valueCallback2) {
+    public void openFileChooser(ValueCallback<Uri> valueCallback, ValueCallback<Uri[]> filePathCallback) {
 
         if (!JsUtil.checkCameraAuthority(aty)) {
-            if(valueCallback2 != null) {
-                valueCallback2.onReceiveValue(null);
+            if(filePathCallback != null) {
+                filePathCallback.onReceiveValue(null);
             }
             if(valueCallback != null) {
                 valueCallback.onReceiveValue(null);
@@ -194,7 +192,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
             if(mFilePathCallback != null) {
                 mFilePathCallback.onReceiveValue(null);
             }
-            mFilePathCallback = valueCallback2;
+            mFilePathCallback = filePathCallback;
         } else {
             mUploadMessage = valueCallback;
         }
@@ -288,7 +286,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
                 "text/html", "utf-8", null);
     }
 
-    protected abstract String getIDCardResult(Intent data,boolean isTakeId);
+    protected abstract String getIDCardResult(Intent data,boolean isBack);
 
     /**
      * 获取扫描结果
@@ -296,8 +294,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     protected ScanParam getQRCode(Intent data) {
         ScanParam scanParam;
         if(data != null) {
-            String qr = data.getStringExtra("result");
-            scanParam = getQRCode(qr);
+            scanParam = getQRCode(data.getStringExtra("result"));
         } else {
             scanParam = new ScanParam();
             scanParam.setData("");
@@ -358,12 +355,12 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
                     Contacts.DISPLAY_NAME);
             String name = cursor.getString(nameFieldColumnIndex);
             //取得联系人ID
-            String phoneId = cursor.getString(cursor.getColumnIndex(ContactsContract.
+            String contactId = cursor.getString(cursor.getColumnIndex(ContactsContract.
                     Contacts._ID));
             //取得电话号码的光标
             Cursor phone = cr.query(ContactsContract.CommonDataKinds.Phone.CONTENT_URI,
                     null,
-                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + phoneId,
+                    ContactsContract.CommonDataKinds.Phone.CONTACT_ID + " = " + contactId,
                     null,
                     null);
             String phoneNumber = null;
@@ -423,9 +420,9 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         }
     }
 
-    public abstract Uri getChooseImagePath(int resultCode, Intent data);
-    public abstract Uri getResultImagePath(int resultCode, Intent data);
-    public abstract Uri getTakeImagePath(int resultCode, Intent data);
+    public abstract Uri getChooseImagePath(int requestCode, Intent data);
+    public abstract Uri getResultImagePath(int requestCode, Intent data);
+    public abstract Uri getTakeImagePath(int requestCode, Intent data);
 
     protected abstract String getBankCardResult(Intent data);
 
@@ -519,24 +516,24 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         }
     }
 
-    public void webview(WebView webView, String url, String title, boolean haveTitle, boolean isOpenTitle, String isTitleClick, String backGroundColor, String textColor, String cancelColor, String doneColor){
-        if(isOpenTitle){
+    public void webview(WebView webView, String url, String title, boolean isBack, boolean showTitle, String to, String backgroundColor, String titleColor, String leftColor, String progressColor){
+        if(showTitle){
             if (title == null) {
                 title = "";
             }
         }else{
             title=null;
         }
-        int backColor= backGroundColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(backGroundColor);
-        int txtColor= textColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(textColor);
-        int leftColor= cancelColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(cancelColor);
-        int rightColor= doneColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(doneColor);
+        int backColor= backgroundColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(backgroundColor);
+        int txtColor= titleColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(titleColor);
+        int leftTextColor= leftColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(leftColor);
+        int rightColor= progressColor ==null? 0 :BaseX5WebViewActivity.parseColorOrZero(progressColor);
 
-        TitleStyle titleStyle=(backColor!=0&&txtColor!=0)? new TitleStyle(backColor,backColor,leftColor,txtColor):null;
-        newWebView(url, title,haveTitle,titleStyle);
+        TitleStyle titleStyle=(backColor!=0&&txtColor!=0)? new TitleStyle(backColor,backColor,leftTextColor,txtColor):null;
+        newWebView(url, title,isBack,titleStyle);
     }
 
-    public abstract void newWebView(String url,String title,boolean haveTitle, TitleStyle style);
+    public abstract void newWebView(String url,String title,boolean isBack, TitleStyle style);
 
     public void onReceivedTitle(WebView view, String title) {
         //有本地标题的情况更改title
@@ -573,7 +570,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     public abstract void openPhotoView(int requestCode);
 
-    public abstract void openPhotoView2(int requestCode, int requestCode2);
+    public abstract void openPhotoView2(int chooseCode, int takeCode);
 
     public void pay(WebView webView, String ordercode, String orderId, int sumPrice, int requestCode){}
 
@@ -610,20 +607,20 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
     }
 
 
-    public final void share(WebView webView,String title, String describe,String icon,String url,String name) {
+    public final void share(WebView webView,String title, String describe,String icon,String url,String callback) {
         if(checkPermissions(X5PermissionsUtil.PERMISSION_FILE, 1911)) {
-            share(title, describe, icon,url,name);
+            share(title, describe, icon,url,callback);
         }
     }
 
-    public abstract void share(String title,String describe,String icon,String url,String path);
+    public abstract void share(String title,String describe,String icon,String url,String callback);
 
 
-    public void toast(String msg, String id, String toastCallbackName) {
+    public void toast(String msg, String length, String toastCallbackName) {
         long time = 0;
-        if(!TextUtils.isEmpty(id)) {
+        if(!TextUtils.isEmpty(length)) {
             try {
-                time = Long.parseLong(id);
+                time = Long.parseLong(length);
             } catch(Exception e) {
                 e.printStackTrace();
             }
@@ -648,8 +645,8 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
 
     public final void scanIDCardIdentify(WebView webView,String type, String idCallbackName) {
         this.idCardCallbackName = idCallbackName;
-        boolean tag = !type.equals("1");
-        openIDCard(tag, tag ? 2455 : 2454);
+        boolean isBack = !type.equals("1");
+        openIDCard(isBack, isBack ? 2455 : 2454);
     }
 
     public final void scanBankCardIdentify(WebView webView, String bankCallbackName) {
@@ -751,8 +748,7 @@ public abstract class BaseX5WebViewFragment extends BaseSimpleWebViewFragment
         WXMiniItem item = null;
         if("open".equals(action)) {
             item = new WXMiniItem(miniType, appId, miniUrl);
-            boolean isOpen = miniManager.openWxMini(item, getWxAppId());
-            JsUtil.runJsMethod(webView, callback, isOpen);
+            JsUtil.runJsMethod(webView, callback, miniManager.openWxMini(item, getWxAppId()));
         } else if("share".equals(action)) {
             item = new WXMiniItem(miniType, appId, miniUrl, title, describe, icon, name);
 

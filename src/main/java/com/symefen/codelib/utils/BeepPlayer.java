@@ -69,7 +69,7 @@ public class BeepPlayer {
     final void initSound() {
         if (soundPool == null) {
             // At most 20 simultaneous streams.
-            soundPool = new SoundPool(20, 3, 0);
+            soundPool = new SoundPool(20, AudioManager.STREAM_MUSIC, 0);
             try {
                 beepFd = context.getAssets().openFd("beep.ogg");
                 // beepFd is kept open because the worker reloads the sample from it on every
@@ -84,7 +84,7 @@ public class BeepPlayer {
 
     final float getVolume() {
         AudioManager audioManager =
-                (AudioManager) context.getSystemService("audio");
+                (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return (float) audioManager.getStreamVolume(
                 audioManager.STREAM_MUSIC);
     }

@@ -1,5 +1,7 @@
 package com.symefen.codelib.utils;
 
+import android.content.Context;
+import android.media.ToneGenerator;
 import android.os.Vibrator;
 
 /**
@@ -25,7 +27,7 @@ class BeepWorker implements Runnable {
                             BeepPlayer.toneGenerator.stopTone();
                             // Restarting the tone cuts off a beep still sounding. The duration is
                             // 100 ms.
-                            BeepPlayer.toneGenerator.startTone(97, 100);
+                            BeepPlayer.toneGenerator.startTone(ToneGenerator.TONE_CDMA_ABBR_ALERT, 100);
                             Logger.debug("tone generate ");
                             player.pending = false;
                         } else {
@@ -52,7 +54,7 @@ class BeepWorker implements Runnable {
                         }
                     }
                     if (player.vibrate) {
-                        ((Vibrator) player.context.getSystemService("vibrator")).vibrate(50L);
+                        ((Vibrator) player.context.getSystemService(Context.VIBRATOR_SERVICE)).vibrate(50L);
                         player.pending = false;
                     }
                     player.pending = false;

@@ -90,9 +90,9 @@ public class CodePreview extends Preview {
     public String CardControlInit(int[] CMD_Frame, int len) {
 
         sendCmdOnly(BoardCmd.CloseMsr);
-        StringBuilder  abc = new StringBuilder("test");
-        debug.d(TAG,"CardControlInit = "+abc.toString());
-        return abc.toString();
+        StringBuilder  result = new StringBuilder("test");
+        debug.d(TAG,"CardControlInit = "+result.toString());
+        return result.toString();
     }
 
     public void CardControltest(int w,int h) {
@@ -121,15 +121,11 @@ public class CodePreview extends Preview {
     }
 
     public int[] SecureGetStatus() {
-        int[] recBuff = new int[3];
-        recBuff = (int[]) sendCmd_RecDataFild_With_Count_Special(BoardCmd.TampState);
-        return recBuff;
+        return sendCmd_RecDataFild_With_Count_Special(BoardCmd.TampState);
     }
 
     public int[] SecureResetStatus() {
-        int[] recBuff = new int[3];
-        recBuff = (int[]) sendCmd_RecDataFild_With_Count(BoardCmd.TampReset);
-        return recBuff;
+        return sendCmd_RecDataFild_With_Count(BoardCmd.TampReset);
     }
 
     public boolean MSR_Open() {
@@ -138,7 +134,7 @@ public class CodePreview extends Preview {
         // matches the swipe report against it.
         Msr_Count = (Frame_Count & 0xff);
 
-        recBuff = (int[]) sendCmd_RecDataFild_With_Count(BoardCmd.OpenMsrGetAllMsrData);
+        recBuff = sendCmd_RecDataFild_With_Count(BoardCmd.OpenMsrGetAllMsrData);
         // Success is the board echoing the command's first data byte.
         if (recBuff.length > 0 && recBuff[0] == BoardCmd.OpenMsrGetAllMsrData[8]) {
             return true;
@@ -147,11 +143,9 @@ public class CodePreview extends Preview {
     }
 
     public int[] MSR_Wait_Swape() {
-        int[] recBuff = new int[0];
         // Current_Open_Count is set by the latest send. Call this straight after MSR_Open, with no
         // other command in between, or it waits for the wrong counter.
-        recBuff = (int[]) MSR_RecCmdData(mConst_Uart_Attib.Current_Open_Count);
-        return recBuff;
+        return MSR_RecCmdData(mConst_Uart_Attib.Current_Open_Count);
     }
 
     public int[] MSR_CheckIsSwaped() {
@@ -196,7 +190,7 @@ public class CodePreview extends Preview {
      */
     public int[] CardReset() {
         int[] recBuff = new int[3];
-        recBuff = (int[]) sendCmd_RecDataFild_With_Count(BoardCmd.CardRest);
+        recBuff = sendCmd_RecDataFild_With_Count(BoardCmd.CardRest);
 
         // 0x02 is the success status. A timeout reply {0,0,0} fails this test and gives an empty
         // array.
@@ -230,7 +224,7 @@ public class CodePreview extends Preview {
         System.arraycopy(Src, 0, RecBuff, ValidPos, Src.length);
         RecBuff[CMD_Frame_Len - 1] = 0x16;
         RecBuff[CMD_Frame_Len - 2] = 0xB5;
-        RecBuff = (int[]) sendCmd_RecDataFild_With_Count(RecBuff);
+        RecBuff = sendCmd_RecDataFild_With_Count(RecBuff);
         return RecBuff;
     }
 
@@ -247,7 +241,7 @@ public class CodePreview extends Preview {
         int[] RecBuff;
         apdu_count++;
         debug.ii(TAG, "send:{" + intArray2StringHex(src).toString() + "}");
-        RecBuff = (int[]) CardApduExchangeSub(src);
+        RecBuff = CardApduExchangeSub(src);
         debug.ee(TAG, "rec:{" + intArray2StringHex(RecBuff).toString() + "}");
         // Waits 500 ms after every exchange before returning.
         sleep(500 );
@@ -309,7 +303,7 @@ public class CodePreview extends Preview {
         result[_key_len - 1] = 0x16;
         result[_key_len - 2] = 0xB5;
 
-        SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(result);
+        SrcBuff = sendCmd_RecDataFild_With_Count(result);
 
         // A three-entry reply starting with 0 counts as failure. This includes the {0,0,0}
         // returned on timeout.
@@ -368,7 +362,7 @@ public class CodePreview extends Preview {
         result[_key_len - 1] = 0x16;
         result[_key_len - 2] = 0xB5;
 
-        SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(result);
+        SrcBuff = sendCmd_RecDataFild_With_Count(result);
 
         return SrcBuff;
     }
@@ -416,7 +410,7 @@ public class CodePreview extends Preview {
         result[_key_len - 1] = 0x16;
         result[_key_len - 2] = 0xB5;
 
-        SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(result);
+        SrcBuff = sendCmd_RecDataFild_With_Count(result);
 
         return SrcBuff;
     }
@@ -428,7 +422,7 @@ public class CodePreview extends Preview {
         // This writes into the shared BoardCmd.CardApdu2 array. Cmd_Ask itself is what gets sent,
         // so it must already be a full frame of at least 8 entries.
         CMD_Frame[4] = Cmd_Ask.length;
-        RecBuff = (int[]) sendCmd_RecDataFild_With_Count(Cmd_Ask);
+        RecBuff = sendCmd_RecDataFild_With_Count(Cmd_Ask);
         if (RecBuff.length == 0) {
             return new int[0];
         }
@@ -651,7 +645,7 @@ public class CodePreview extends Preview {
                 System.arraycopy(byteArray2intArray(cipher), 0, SrcBuff, 3, cipher.length);
                 System.arraycopy(byteArray2intArray(input_conn), 0, SrcBuff, 3 + cipher.length, input_conn.length);
 
-                SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x60));
+                SrcBuff = sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x60));
             } else {
                 return new byte[0];
             }
@@ -663,7 +657,7 @@ public class CodePreview extends Preview {
             SrcBuff[2] = keyIndex;
             System.arraycopy(byteArray2intArray(cipher), 0, SrcBuff, 3, cipher.length);
 
-            SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x59));
+            SrcBuff = sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x59));
         }
         // A timed-out command comes back as three zero bytes.
         return intArray2byteArray(SrcBuff);
@@ -688,7 +682,7 @@ public class CodePreview extends Preview {
                 System.arraycopy(byteArray2intArray(Src), 0, SrcBuff, 3, Src.length);
                 System.arraycopy(byteArray2intArray(input_conn), 0, SrcBuff, 3 + Src.length, input_conn.length);
 
-                SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x60));
+                SrcBuff = sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x60));
             } else {
                 return new byte[0];
             }
@@ -700,7 +694,7 @@ public class CodePreview extends Preview {
             SrcBuff[2] = KeyNo;
             System.arraycopy(byteArray2intArray(Src), 0, SrcBuff, 3, Src.length);
 
-            SrcBuff = (int[]) sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x59));
+            SrcBuff = sendCmd_RecDataFild_With_Count(Package_Send_Data(SrcBuff, 0x59));
         }
 
         return intArray2byteArray(SrcBuff);

@@ -57,7 +57,7 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
     IDecodeListener decodeListener;
     Context context;
     DecoderManager decoder;
-    BeepPlayer decoderHelper;
+    BeepPlayer beepPlayer;
     private int flashMode;
 
     public Preview(Context context, AttributeSet attr) {
@@ -87,7 +87,7 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
         context = ctx;
         fpsMeter.a();
         decoder = DecoderManager.getInstance(context);
-        decoderHelper = BeepPlayer.getInstance(context);
+        beepPlayer = BeepPlayer.getInstance(context);
         enableView();
 
 
@@ -96,8 +96,8 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
 
     public void disconnect() {
         disableView();
-        // connect must have run first, or decoderHelper is still null.
-        decoderHelper.stop();
+        // connect must have run first, or beepPlayer is still null.
+        beepPlayer.stop();
     }
 
     public void enableBeep(boolean en) {
@@ -192,7 +192,7 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
         // The view is disabled before the index change and re-enabled after, so the camera reopens
         // with the new index.
         disableView();
-        setCameraIndex(99);
+        setCameraIndex(CAMERA_ID_BACK);
         enableView();
     }
 
@@ -249,7 +249,7 @@ public class Preview extends CameraViewBase implements Camera.PictureCallback, C
 
     public void setFrontCamera() {
         disableView();
-        setCameraIndex(98);
+        setCameraIndex(CAMERA_ID_FRONT);
         enableView();
     }
 
