@@ -33,9 +33,8 @@ public interface MyCollectContract {
         Observable<ResultQueryMessageListBean> queryMessageListForCollect(long current, int pageSize);
 
         /**
-         * The model names these messageId and type and passes them to the update request in this
-         * order.
+         * The model passes infoId and isCollect to the update request in this order.
          */
-        Observable<ResultBase> updateMessageCollection(String ids, int collection);
+        Observable<ResultBase> updateMessageCollection(String infoId, int isCollect);
     }
 }

@@ -37,9 +37,8 @@ public interface NotificationContract{
         Observable<ResultQueryNoticeListBean> queryNoticeList();
 
         /**
-         * The model receives all, type and data as removeAllUnRead, noticeCode and list, in this
-         * order.
+         * The model passes deleteAll, menuCode and noticeIds to the request in this order.
          */
-        Observable<ResultRemoveNoticeListBean> removeNoticeList(boolean all, String type, List<String> data);
+        Observable<ResultRemoveNoticeListBean> removeNoticeList(boolean deleteAll, String menuCode, List<String> noticeIds);
     }
 }

@@ -50,8 +50,8 @@ public class MyCollectModel extends BaseModel implements MyCollectContract.Model
     }
 
     @Override
-    public Observable<ResultBase> updateMessageCollection(String messageId, int type) {
-        return mRepositoryManager.obtainRetrofitService(NoticeService.class).updateMessageCollection(new RequestUpdateMessageCollection(messageId, type));
+    public Observable<ResultBase> updateMessageCollection(String infoId, int isCollect) {
+        return mRepositoryManager.obtainRetrofitService(NoticeService.class).updateMessageCollection(new RequestUpdateMessageCollection(infoId, isCollect));
     }
 
 

@@ -59,7 +59,7 @@ public class NotificationModel extends BaseModel implements NotificationContract
     }
 
     @Override
-    public Observable<ResultRemoveNoticeListBean> removeNoticeList(boolean removeAllUnRead, String noticeCode, List<String> list) {
-        return mRepositoryManager.obtainRetrofitService(NoticeService.class).removeNoticeList(new RequestRemoveNoticeListBean(removeAllUnRead, noticeCode, list));
+    public Observable<ResultRemoveNoticeListBean> removeNoticeList(boolean deleteAll, String menuCode, List<String> noticeIds) {
+        return mRepositoryManager.obtainRetrofitService(NoticeService.class).removeNoticeList(new RequestRemoveNoticeListBean(deleteAll, menuCode, noticeIds));
     }
 }

@@ -74,15 +74,15 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             helper.setTag(R.id.btn_collaps, R.id.tag_obj, item);
             helper.addOnClickListener(R.id.btn_collaps);
         } else {
-            INoticeCard noticeLevel0Item = (INoticeCard) item;
+            INoticeCard card = (INoticeCard) item;
             NotificationRideView notificationRideView = helper.getView(R.id.view_notification_ride);
             NotificationView notificationView = helper.getView(R.id.view_notification_normal);
             // setShowHide reports whether the normal view is shown; card data is loaded only in
             // that case.
-            if (notificationView.setShowHide(noticeLevel0Item.getCardType())) {
-                notificationView.setData(noticeLevel0Item.getCardData(), mImageLoader);
+            if (notificationView.setShowHide(card.getCardType())) {
+                notificationView.setData(card.getCardData(), mImageLoader);
             }
-            notificationRideView.setShowHide(noticeLevel0Item.getCardType());
+            notificationRideView.setShowHide(card.getCardType());
             switch (helper.getItemViewType()) {
                 // This empty case falls through, so level 0 is bound exactly like level 1.
                 case NotificationAdapter.TYPE_LEVEL_0: {
@@ -98,16 +98,16 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
 
                     helper.addOnClickListener(R.id.btn_del_all);
                     if (item instanceof IGroup) {
-                        IGroup ii = (IGroup) item;
-                        helper.getView(R.id.layout_notification_head).setVisibility(ii.isShowHead() ? View.VISIBLE : View.GONE);
-                        helper.getView(R.id.layout_swipe).setVisibility(ii.isShowCard() ? View.VISIBLE : View.GONE);
-                        if (ii instanceof NotificationLevel0Item) {
+                        IGroup group = (IGroup) item;
+                        helper.getView(R.id.layout_notification_head).setVisibility(group.isShowHead() ? View.VISIBLE : View.GONE);
+                        helper.getView(R.id.layout_swipe).setVisibility(group.isShowCard() ? View.VISIBLE : View.GONE);
+                        if (group instanceof NotificationLevel0Item) {
                             // On the root, the expand button shows only with more than one group.
                             // Level-1 groups keep its visibility as the layout sets it.
-                            helper.setVisible(R.id.btn_expand_collaps, ii.getSubItems().size() > 1);
+                            helper.setVisible(R.id.btn_expand_collaps, group.getSubItems().size() > 1);
                         }
-                        helper.setText(R.id.txt_title, ii.getHeadTitle());
-                        ((ExpandCollapsButton) helper.getView(R.id.btn_expand_collaps)).expanded(ii.isExpanded());
+                        helper.setText(R.id.txt_title, group.getHeadTitle());
+                        ((ExpandCollapsButton) helper.getView(R.id.btn_expand_collaps)).expanded(group.isExpanded());
                     }
                     break;
                 }
@@ -163,8 +163,8 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             if (item instanceof MultiItemEntity) {
                 // A footer collapses its parent group, converted to a layout position the same
                 // way.
-                int faPostion = getParentPosition((MultiItemEntity) item);
-                collapse(faPostion + getHeaderLayoutCount());
+                int groupPosition = getParentPosition((MultiItemEntity) item);
+                collapse(groupPosition + getHeaderLayoutCount());
             }
         } else if (id == R.id.btn_del) {
             if (item instanceof NotificationPerson) {
@@ -179,11 +179,11 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
             }
         } else if (id == R.id.layout_cart) {
             if (item != null && item instanceof NotificationPerson) {
-                NotificationPerson item1 = (NotificationPerson) item;
+                NotificationPerson person = (NotificationPerson) item;
                 // Footers are also NotificationPerson, so the type check keeps them from opening a
                 // menu.
-                if (item1.getItemType() == NotificationAdapter.TYPE_PERSON) {
-                    AgencyUtil.INSTANCE.agency(mContext, item1.getCardData().menuCode, item1.getCardData().menuName, item1.getCardData().menuUrl);
+                if (person.getItemType() == NotificationAdapter.TYPE_PERSON) {
+                    AgencyUtil.INSTANCE.agency(mContext, person.getCardData().menuCode, person.getCardData().menuName, person.getCardData().menuUrl);
                 }
             }
         }
@@ -272,8 +272,9 @@ public class NotificationAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                                 }
                             }
                             // The size is read before the card leaves the model below. When it is
-                            // 8, the first footer row after the removed card goes too.
-                            if (position > -1 && level1Item.getSubItems().size() == 8) {
+                            // COLLAPSE_NUM + 1, the first footer row after the removed card goes
+                            // too.
+                            if (position > -1 && level1Item.getSubItems().size() == NotificationLevel1Item.COLLAPSE_NUM + 1) {
                                 for (int i = position; i < getData().size(); i++) {
                                     if (getItem(i).getItemType() == NotificationAdapter.TYPE_PERSON_COLLAPSE) {
                                         remove(i);

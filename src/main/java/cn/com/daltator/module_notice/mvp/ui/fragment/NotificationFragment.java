@@ -212,8 +212,8 @@ public class NotificationFragment extends BaseMultiViewFragment<ScrollingRecycle
     }
 
     @Override
-    public void del(boolean isNotice, String arg1, String arg2, int current) {
-        adapter.del(isNotice, arg1, arg2, current);
+    public void del(boolean isAll, String menuCode, String pushId, int position) {
+        adapter.del(isAll, menuCode, pushId, position);
     }
 
     /**

@@ -8,6 +8,6 @@ public interface IDel {
     /**
      * Same argument order as the fragment's del, which forwards all four to its adapter unchanged.
      */
-    void del(boolean isNotice, String id, String infoId, int position);
+    void del(boolean isAll, String menuCode, String pushId, int position);
 
 }

@@ -1,6 +1,7 @@
 package cn.com.daltator.module_notice.mvp.ui.adapter.bean;
 
 import cn.com.daltator.module_notice.mvp.model.entity.result.ResultQueryNoticeListBean;
+import cn.com.daltator.module_notice.mvp.ui.adapter.NotificationAdapter;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -12,7 +13,7 @@ public class NotificationLevel0Item extends AbstractExpandableItem<NotificationL
 
     @Override
     public int getItemType() {
-        return 0;
+        return NotificationAdapter.TYPE_LEVEL_0;
     }
 
     @Override

@@ -3,6 +3,7 @@ package cn.com.daltator.module_notice.mvp.ui.adapter.bean;
 import android.text.TextUtils;
 
 import cn.com.daltator.module_notice.mvp.model.entity.result.ResultQueryNoticeListBean;
+import cn.com.daltator.module_notice.mvp.ui.adapter.NotificationAdapter;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -16,15 +17,16 @@ public class NotificationLevel1Item extends AbstractExpandableItem<NotificationP
     private String menuName;
     private int noticeCount;
     /**
-     * Groups with at least this many notices get a trailing hint item of type 3; for example, 7
-     * notices give 8 sub items with the hint at index 7.
+     * Groups with at least this many notices get a trailing hint item of type
+     * NotificationAdapter.TYPE_PERSON_COLLAPSE; for example, 7 notices give 8 sub items with the
+     * hint at index 7.
      */
     public static final int COLLAPSE_NUM = 7;
 
     @Override
     public boolean removeSubItem(int position) {
-        // 移除末尾的“更多”提示项（类型 3）
-        if (getSubItems().size() == NotificationLevel1Item.COLLAPSE_NUM + 1 && getSubItems().get(NotificationLevel1Item.COLLAPSE_NUM).getItemType() == 3) {
+        // 移除末尾的“更多”提示项（TYPE_PERSON_COLLAPSE）
+        if (getSubItems().size() == NotificationLevel1Item.COLLAPSE_NUM + 1 && getSubItems().get(NotificationLevel1Item.COLLAPSE_NUM).getItemType() == NotificationAdapter.TYPE_PERSON_COLLAPSE) {
             super.removeSubItem(NotificationLevel1Item.COLLAPSE_NUM);
         }
 
@@ -33,7 +35,7 @@ public class NotificationLevel1Item extends AbstractExpandableItem<NotificationP
 
     @Override
     public int getItemType() {
-        return 1;
+        return NotificationAdapter.TYPE_LEVEL_1;
     }
 
     @Override

@@ -1,6 +1,7 @@
 package cn.com.daltator.module_notice.mvp.ui.adapter.bean;
 
 import cn.com.daltator.module_notice.mvp.model.entity.result.ResultQueryNoticeListBean;
+import cn.com.daltator.module_notice.mvp.ui.adapter.NotificationAdapter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
@@ -10,9 +11,10 @@ import com.chad.library.adapter.base.entity.MultiItemEntity;
 public class NotificationPerson implements MultiItemEntity, INoticeCard {
 
     /**
-     * Type 2 is an ordinary notice row; type 3 is the hint row checked by NotificationLevel1Item.
+     * TYPE_PERSON is an ordinary notice row; TYPE_PERSON_COLLAPSE is the hint row checked by
+     * NotificationLevel1Item.
      */
-    private int type = 2;
+    private int type = NotificationAdapter.TYPE_PERSON;
     private ResultQueryNoticeListBean.Notice item;
 
     @Override
@@ -25,7 +27,7 @@ public class NotificationPerson implements MultiItemEntity, INoticeCard {
      */
     public NotificationPerson() {
         // A hint has no notice, so getCardData returns null for it.
-        type = 3;
+        type = NotificationAdapter.TYPE_PERSON_COLLAPSE;
     }
 
     /**

@@ -11,6 +11,6 @@ public interface DeleteCollection {
      *
      * @param noticeId 服务器通知接口 唯一编号
      */
-    void del(String noticeId, int current);
+    void del(String noticeId, int position);
 
 }
