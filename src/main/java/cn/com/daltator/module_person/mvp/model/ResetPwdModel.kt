@@ -20,8 +20,8 @@ constructor(repositoryManager: IRepositoryManager) : BaseModel(repositoryManager
     override fun resetPassword(account:String,phone:String,verifyCode:String,pwd:String): Observable<ResultBase> {
        // the new password is sent as a lowercase MD5 digest
        val realPwd= LibMD5Util.getMessageDigest(pwd.toByteArray()).toLowerCase()
-        val password=RequestResetPassword(account,phone,verifyCode,realPwd)
-        return mRepositoryManager.obtainRetrofitService(AccountService::class.java).resetPassword(password)
+        val request=RequestResetPassword(account,phone,verifyCode,realPwd)
+        return mRepositoryManager.obtainRetrofitService(AccountService::class.java).resetPassword(request)
     }
 
 }

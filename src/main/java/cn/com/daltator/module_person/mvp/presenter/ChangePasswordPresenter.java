@@ -41,7 +41,7 @@ public class ChangePasswordPresenter extends BasePresenter<ChangePasswordContrac
     /**
      * Confirm button of the change-password screen.
      */
-    public void updateUserInfo() {
+    public void modifyPassword() {
         String oldPas = mRootView.oldPas();
         String newPas = mRootView.newPas();
         String repPas = mRootView.repPas();

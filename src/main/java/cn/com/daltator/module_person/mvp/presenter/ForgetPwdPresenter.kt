@@ -55,7 +55,7 @@ class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, roo
                             // Code 2403 still starts the countdown before the common error
                             // handling runs.
                             if (it.responseCode == 2403){
-                                resultCheckVef(it)
+                                startCountDown()
                             } else mRootView.disableVerify(false)
                             BPUtil.commonHandleErrorResponse(it, mRootView.activity, mRootView)
                             false
@@ -73,27 +73,27 @@ class ForgetPwdPresenter @Inject constructor(model: ForgetPwdContract.Model, roo
                     .subscribe(object : ErrorHandleSubscriber<ResultBase>(mErrorHandler){
                         override fun onNext(t: ResultBase) {
                             ToastUtil.toast(R.string.person_send_valid_code_success)
-                            resultCheckVef(t)
+                            startCountDown()
                         }
 
                     })
         }
     }
 
-    private fun resultCheckVef(result: ResultBase) {
+    private fun startCountDown() {
         // countdown in seconds before another code can be requested
-        val vefTime = 120L
+        val countdownSeconds = 120L
         // take(121) emits 0..120, and the map turns that into 120, 119, … 0, one per second.
         // Completion after 0 restores the normal label.
         Observable.interval(0, 1, TimeUnit.SECONDS)
-                .take(vefTime + 1)
-                .map { vefTime - it }
+                .take(countdownSeconds + 1)
+                .map { countdownSeconds - it }
                 .observeOn(AndroidSchedulers.mainThread())
                 .compose(RxLifecycleUtils.bindUntilEvent(mRootView, ActivityEvent.DESTROY))
                 .doOnSubscribe {
                     mCountingDown = true
                     mRootView.disableVerify(true)
-                    mRootView.setVerifyMsg(mRootView.activity.getString(R.string.person_btn_verify_code_invalid, vefTime))
+                    mRootView.setVerifyMsg(mRootView.activity.getString(R.string.person_btn_verify_code_invalid, countdownSeconds))
                 }
                 .doFinally {
                     mCountingDown = false

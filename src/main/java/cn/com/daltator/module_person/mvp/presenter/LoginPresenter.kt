@@ -65,16 +65,15 @@ constructor(model: LoginContract.Model, rootView: LoginContract.View) :
         mModel.login(login).subscribeOn(Schedulers.io())
                 .retryWhen(RetryWithDelay(3, 2))
                 .doOnSubscribe { mRootView.showLoading()/*显示进度条*/ }
-                .compose(BPUtil.commonNetAndLifeHandler(mRootView.activity as Context, mRootView))
+                .compose(BPUtil.commonNetAndLifeHandler(mRootView.activity, mRootView))
                 .observeOn(Schedulers.io())
                 .flatMap(object : Function<ResultLogin, ObservableSource<ResultGetUserInfo>> {
                     override fun apply(t: ResultLogin): ObservableSource<ResultGetUserInfo> {
                         ClientStateManager.loginToken = t.token
-                        var base = RequestBase.newInstance()
-                        return mModel.getUserInfo(base)
+                        return mModel.getUserInfo(RequestBase.newInstance())
                     }
                 })
-                .compose(BPUtil.commonNetAndLifeHandler(mRootView.activity as Context, mRootView))
+                .compose(BPUtil.commonNetAndLifeHandler(mRootView.activity, mRootView))
                 .doFinally {
                     mRootView.hideLoading()/*隐藏进度条*/
                     mRootView.disableLogin(false)

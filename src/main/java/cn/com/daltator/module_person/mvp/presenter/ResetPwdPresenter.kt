@@ -1,6 +1,5 @@
 package cn.com.daltator.module_person.mvp.presenter
 
-import android.content.Context
 import android.text.TextUtils
 
 import cn.com.daltator.lib_blueplus.utils.BPUtil
@@ -43,7 +42,7 @@ constructor(model: ResetPwdContract.Model, rootView: ResetPwdContract.View) :
                 .doOnSubscribe(){
                     mRootView.disableConfirm(true)
                 }
-                .compose(BPUtil.applySchedulersWithNetHandle(mRootView.activity as Context, mRootView))
+                .compose(BPUtil.applySchedulersWithNetHandle(mRootView.activity, mRootView))
                 .doFinally {
                     mRootView.disableConfirm(false)
                 }

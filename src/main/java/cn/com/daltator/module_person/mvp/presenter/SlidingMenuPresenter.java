@@ -32,7 +32,7 @@ public class SlidingMenuPresenter extends BasePresenter<SlidingMenuContract.Mode
     /**
      * Loads the profile (the fragment calls it on start and on RefreshMenu).
      */
-    public void requestDailyList() {
+    public void queryUserInfo() {
         mModel.queryUserInfo()
                 .subscribeOn(Schedulers.io())
                 .retryWhen(new RetryWithDelay(3, 2))

@@ -91,9 +91,7 @@ class AboutActivity : BaseMultiViewActivity<DefaultPageImpl, AboutPresenter>(), 
     }
 
     override fun getPageImpl(): DefaultPageImpl {
-        // Assumes the base class created a DefaultPageImpl. Any other type throws
-        // ClassCastException.
-        return pageImpl as DefaultPageImpl
+        return pageImpl
     }
 
     override fun getSelfContext(): Context {
@@ -108,9 +106,8 @@ class AboutActivity : BaseMultiViewActivity<DefaultPageImpl, AboutPresenter>(), 
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // 273 is 0x111, the same value as SplashPresenter.REQUEST_CODE_APP_INSTALL. The version
-        // check runs again only if install permission is now granted.
-        if (resultCode == Activity.RESULT_OK && requestCode == 273) {
+        // The version check runs again only if install permission is now granted.
+        if (resultCode == Activity.RESULT_OK && requestCode == AboutPresenter.REQUEST_CODE_APP_INSTALL) {
             if (Build.VERSION.SDK_INT >= 26
                     && packageManager.canRequestPackageInstalls()) {
                 mPresenter?.versionCheck()

@@ -46,7 +46,7 @@ class ChangePasswordActivity : BaseMultiViewActivity<DefaultPageImpl, ChangePass
                     if (view == findViewById<Button>(R.id.btn_confirm)) {
                         // The presenter gets the typed values through oldPas, newPas and repPas,
                         // not as arguments.
-                        mPresenter?.updateUserInfo()
+                        mPresenter?.modifyPassword()
                     }
                 }
             }

@@ -25,13 +25,11 @@ class ResetPwdActivity : BaseMultiViewActivity<DefaultPageImpl, ResetPwdPresente
         private const val EXTRA_VERIFY_CODE = "EXTRA_VERIFY_CODE"
         /**
          * Starts this screen for a result. After a successful reset the caller gets RESULT_OK with
-         * the account under "ACCOUNT".
+         * the account under ForgetPwdActivity.EXTRA_ACCOUNT.
          */
         fun actionStart(activity: Activity, account: String, phone: String, verifyCode: String, requestCode: Int) {
             val intent = Intent(activity, ResetPwdActivity::class.java)
-            // "ACCOUNT" is a bare literal, unlike the other extras. The click handler and
-            // finishReset use the same literal, so all three must change together.
-            intent.putExtra("ACCOUNT", account)
+            intent.putExtra(ForgetPwdActivity.EXTRA_ACCOUNT, account)
             intent.putExtra(EXTRA_PHONE, phone)
             intent.putExtra(EXTRA_VERIFY_CODE, verifyCode)
             activity.startActivityForResult(intent, requestCode)
@@ -65,7 +63,7 @@ class ResetPwdActivity : BaseMultiViewActivity<DefaultPageImpl, ResetPwdPresente
                         // Extras are read on each tap, not cached. Any of them is null if the
                         // screen was started without actionStart, and the presenter receives them
                         // as they are.
-                        val account: String? = intent.getStringExtra("ACCOUNT")
+                        val account: String? = intent.getStringExtra(ForgetPwdActivity.EXTRA_ACCOUNT)
                         val phone: String? = intent.getStringExtra(EXTRA_PHONE)
                         val verifyCode: String? = intent.getStringExtra(EXTRA_VERIFY_CODE)
                         // Before injection mPresenter is null, so a tap does nothing.
@@ -84,12 +82,12 @@ class ResetPwdActivity : BaseMultiViewActivity<DefaultPageImpl, ResetPwdPresente
     }
 
     /**
-     * Hands the account back under the same "ACCOUNT" key that actionStart used, then closes the
-     * screen.
+     * Hands the account back under the same EXTRA_ACCOUNT key that actionStart used, then closes
+     * the screen.
      */
     override fun finishReset(account: String) {
         val data = Intent()
-        data.putExtra("ACCOUNT", account)
+        data.putExtra(ForgetPwdActivity.EXTRA_ACCOUNT, account)
         setResult(Activity.RESULT_OK, data)
         killMyself()
     }

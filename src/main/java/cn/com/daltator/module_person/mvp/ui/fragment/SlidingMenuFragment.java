@@ -108,7 +108,7 @@ public class SlidingMenuFragment extends BaseMultiViewFragment<DefaultPageImpl, 
     public void onBMInitData(@Nullable Bundle savedInstanceState) {
         super.onBMInitData(savedInstanceState);
         // Needs mPresenter, which setupFragmentComponent injects.
-        mPresenter.requestDailyList();
+        mPresenter.queryUserInfo();
     }
 
     @Override
@@ -189,7 +189,7 @@ public class SlidingMenuFragment extends BaseMultiViewFragment<DefaultPageImpl, 
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(RefreshMenu refreshMenu) {
-        mPresenter.requestDailyList();
+        mPresenter.queryUserInfo();
     }
 
 }
