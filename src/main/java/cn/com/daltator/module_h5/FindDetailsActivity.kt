@@ -15,9 +15,9 @@ class FindDetailsActivity : WebViewActivity() {
     override fun setActionBar(titleBar: WebViewActionBar?) {
         super.setActionBar(titleBar)
         val keyHeight = ArmsUtils.dip2px(this, 44f)
-        val achieveNoticeDetailsKeyPadding = ArmsUtils.dip2px(this, 10f)
+        val keyPadding = ArmsUtils.dip2px(this, 10f)
         titleBar?.titleView?.text = ""
-        titleBar?.imgLeftView?.setPadding(achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding)
+        titleBar?.imgLeftView?.setPadding(keyPadding, keyPadding, keyPadding, keyPadding)
         titleBar?.imgLeftView?.layoutParams?.width = keyHeight
         titleBar?.imgLeftView?.layoutParams?.height = keyHeight
         titleBar?.imgLeftView?.setImageResource(R.mipmap.middleware_icon_back)

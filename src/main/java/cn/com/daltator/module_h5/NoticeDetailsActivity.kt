@@ -51,14 +51,14 @@ class NoticeDetailsActivity : WebViewActivity(), IView, ActivityLifecycleable {
         imgLeftView = titleBar?.imgLeftView ?: throw NullPointerException()
         imgRightView.visibility = View.VISIBLE
         val keyHeight = ArmsUtils.dip2px(this, 44f)
-        val achieveNoticeDetailsKeyPadding = ArmsUtils.dip2px(this, 10f)
-        imgLeftView.setPadding(achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding)
+        val keyPadding = ArmsUtils.dip2px(this, 10f)
+        imgLeftView.setPadding(keyPadding, keyPadding, keyPadding, keyPadding)
         imgLeftView.layoutParams?.width = keyHeight
         imgLeftView.layoutParams?.height = keyHeight
         // Setting the same params again makes the view lay out again, so the new width and height
         // take effect.
         imgLeftView.layoutParams = imgLeftView.layoutParams
-        imgRightView.setPadding(achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding, achieveNoticeDetailsKeyPadding)
+        imgRightView.setPadding(keyPadding, keyPadding, keyPadding, keyPadding)
         imgRightView.layoutParams?.width = keyHeight
         imgRightView.layoutParams?.height = keyHeight
         imgRightView.layoutParams = imgRightView.layoutParams

@@ -251,7 +251,7 @@ public class WebViewActivity extends BaseX5WebViewActivity implements TraceManag
     public void setActionBar(WebViewActionBar actionBar) {
         // A page that opened this screen with its own colours (webview action) keeps them.
         if (getIntent().getSerializableExtra("style") != null) return;
-        actionBar.setBackgroundColor(0);// 透明背景
+        actionBar.setBackgroundColor(Color.TRANSPARENT);// 透明背景
         actionBar.getImgLeftView().setImageResource(R.mipmap.middleware_icon_back);
         actionBar.getTitleView().setTextColor(Color.parseColor("#3447D4"));
     }

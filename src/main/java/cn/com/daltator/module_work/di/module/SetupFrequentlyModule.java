@@ -59,7 +59,7 @@ public abstract class SetupFrequentlyModule {
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
-                return adapter.getItemViewType(position) != 1 ?
+                return adapter.getItemViewType(position) != AvailableEditAdapter.ITEM ?
                         manager.getSpanCount() : 1;
             }
         });

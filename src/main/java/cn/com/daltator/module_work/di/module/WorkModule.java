@@ -27,16 +27,16 @@ public abstract class WorkModule {
     @FragmentScope
     @Provides
     static RecyclerView.LayoutManager provideLayoutManager(WorkContract.View view, WorkAdapter adapter) {
-        // Four columns. Items of view type 1 take one cell each, four per row, and every other
-        // type spans the full width.
+        // Four columns. Items of view type TYPE_PERSON take one cell each, four per row, and every
+        // other type spans the full width.
         GridLayoutManager manager = new GridLayoutManager(view.getActivity(), 4);
-        // 类型为1的条目占一格，其余独占一行
+        // 类型为TYPE_PERSON的条目占一格，其余独占一行
         manager.setSpanSizeLookup(new GridLayoutManager.SpanSizeLookup() {
             @Override
             public int getSpanSize(int position) {
                 // Using getSpanCount keeps full-width rows correct if the column count above
                 // changes.
-                return adapter.getItemViewType(position) != 1 ? manager.getSpanCount() : 1;
+                return adapter.getItemViewType(position) != WorkAdapter.TYPE_PERSON ? manager.getSpanCount() : 1;
             }
         });
         return manager;

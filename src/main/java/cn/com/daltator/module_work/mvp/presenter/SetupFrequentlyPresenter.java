@@ -59,7 +59,7 @@ public class SetupFrequentlyPresenter extends BasePresenter<SetupFrequentlyContr
      */
     @OnLifecycleEvent(Lifecycle.Event.ON_CREATE)
     void onCreate() {
-        requestDailyList();
+        queryMyMenus();
     }
 
     /**
@@ -87,7 +87,7 @@ public class SetupFrequentlyPresenter extends BasePresenter<SetupFrequentlyContr
                                    // screen is closed.
                                    if (bean.responseSuccess()) {
                                        EventBus.getDefault().post(new SaveSuccess());
-                                       ((SetupFrequentlyContract.View) mRootView).killMyself();
+                                       mRootView.killMyself();
                                    }
 
                                }
@@ -101,7 +101,7 @@ public class SetupFrequentlyPresenter extends BasePresenter<SetupFrequentlyContr
     /**
      * 查询我的菜单
      */
-    public void requestDailyList() {
+    public void queryMyMenus() {
 
 
         // doFinally switches to the content view whether the query succeeds, fails or is disposed.
@@ -139,25 +139,25 @@ public class SetupFrequentlyPresenter extends BasePresenter<SetupFrequentlyContr
 
     private ResultQueryMyMenusBean.Data generateData() {
         ResultQueryMyMenusBean.Data data = new ResultQueryMyMenusBean.Data();
-        List<ResultQueryMyMenusBean.Item> data2 = new ArrayList<>();
+        List<ResultQueryMyMenusBean.Item> items = new ArrayList<>();
         for (int i = 0; i < 40; i++) {
-            ResultQueryMyMenusBean.Item tmp = new ResultQueryMyMenusBean.Item();
-            tmp.menuName = "打卡";
+            ResultQueryMyMenusBean.Item item = new ResultQueryMyMenusBean.Item();
+            item.menuName = "打卡";
             if (i < 5) {
-                tmp.toDoCount = 5;
+                item.toDoCount = 5;
             }
             if (i < 15) {
-                tmp.isMyUsualMenu = true;
+                item.isMyUsualMenu = true;
             }
-            tmp.menuCode = String.valueOf(i);
-            data2.add(tmp);
+            item.menuCode = String.valueOf(i);
+            items.add(item);
         }
-        // subList returns views of data2, so the same Item objects sit in several lists. Item 3,
+        // subList returns views of items, so the same Item objects sit in several lists. Item 3,
         // for example, is in the to-do list, the usual list and the first group.
-        data.toDoMenuList = data2.subList(0, 5);
-        data.myUsualMenuList = data2.subList(0, 15);
-        ResultQueryMyMenusBean.MenuGroup menuGroup = new ResultQueryMyMenusBean.MenuGroup(data2.subList(0, 20), "工作提醒", "work");
-        ResultQueryMyMenusBean.MenuGroup menuGroup2 = new ResultQueryMyMenusBean.MenuGroup(data2.subList(20, 40), "协同效率", "xietong");
+        data.toDoMenuList = items.subList(0, 5);
+        data.myUsualMenuList = items.subList(0, 15);
+        ResultQueryMyMenusBean.MenuGroup menuGroup = new ResultQueryMyMenusBean.MenuGroup(items.subList(0, 20), "工作提醒", "work");
+        ResultQueryMyMenusBean.MenuGroup menuGroup2 = new ResultQueryMyMenusBean.MenuGroup(items.subList(20, 40), "协同效率", "xietong");
         data.availableMenuList = new ArrayList<>();
         data.availableMenuList.add(menuGroup);
         data.availableMenuList.add(menuGroup2);

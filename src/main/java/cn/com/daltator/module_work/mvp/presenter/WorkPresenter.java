@@ -48,7 +48,7 @@ public class WorkPresenter extends LazyPresenter<WorkContract.Model, WorkContrac
 
     @Override
     public void firstResume(@NotNull LifecycleOwner owner) {
-        requestDailyList(false);
+        queryMyMenus(false);
     }
 
     /**
@@ -56,7 +56,7 @@ public class WorkPresenter extends LazyPresenter<WorkContract.Model, WorkContrac
      * loading view is then skipped, and the refresh indicator is finished at the end instead of
      * switching back to content.
      */
-    public void requestDailyList(final boolean pullToRefresh) {
+    public void queryMyMenus(final boolean pullToRefresh) {
         mModel.queryMyMenus()
                 .subscribeOn(Schedulers.io()) //开始
                 .retryWhen(new RetryWithDelay(3, 2))

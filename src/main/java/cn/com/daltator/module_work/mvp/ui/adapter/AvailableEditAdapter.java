@@ -143,20 +143,20 @@ public class AvailableEditAdapter extends BaseMultiItemQuickAdapter<WorkEditItem
         groupPositions = new ArrayList<>();
         // Each group takes one header row plus its items. Example: groups of 3 and 2 items start
         // at 0 and 4. A null groupMenuList throws.
-        int lastid = 0;
+        int nextGroupStart = 0;
         for (ResultQueryMyMenusBean.MenuGroup group : data) {
-            groupPositions.add(lastid);
-            lastid += 1 + group.groupMenuList.size();
+            groupPositions.add(nextGroupStart);
+            nextGroupStart += 1 + group.groupMenuList.size();
         }
         //统计所有数据
-        List<WorkEditItem> value = new ArrayList<>();
+        List<WorkEditItem> rows = new ArrayList<>();
         for (ResultQueryMyMenusBean.MenuGroup group : data) {
-            value.add(new WorkEditItem(group.groupName));
+            rows.add(new WorkEditItem(group.groupName));
             for (ResultQueryMyMenusBean.Item item : group.groupMenuList) {
-                value.add(new WorkEditItem(item));
+                rows.add(new WorkEditItem(item));
             }
         }
-        return value;
+        return rows;
     }
 
     //点击事件

@@ -43,7 +43,7 @@ public class WorkFragment extends BaseMultiViewFragment<ScrollingRecyclerPageImp
             @Override
             public void onRefresh(RefreshLayout refreshLayout) {
                 // Pull-to-refresh passes true; the save event passes false.
-                mPresenter.requestDailyList(true);
+                mPresenter.queryMyMenus(true);
             }
 
             @Override
@@ -94,7 +94,7 @@ public class WorkFragment extends BaseMultiViewFragment<ScrollingRecyclerPageImp
     @Subscribe(threadMode = ThreadMode.MAIN)
     public void onMessageEvent(SaveSuccess saveSuccess) {
         //保存成功刷新一次界面
-        mPresenter.requestDailyList(false);
+        mPresenter.queryMyMenus(false);
     }
 
     @Override

@@ -1,11 +1,13 @@
 package cn.com.daltator.module_work.mvp.ui.adapter.bean;
 
 import cn.com.daltator.module_work.mvp.model.entity.result.ResultQueryMyMenusBean;
+import cn.com.daltator.module_work.mvp.ui.adapter.AvailableEditAdapter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Row model for BaseEditAdapter; type 0 and 1 must match BaseEditAdapter.HEAD and ITEM.
+ * Row model for BaseEditAdapter and AvailableEditAdapter; the types are AvailableEditAdapter.HEAD
+ * and ITEM, which must match BaseEditAdapter.HEAD and ITEM.
  */
 public class WorkEditItem implements MultiItemEntity {
     private String title;
@@ -16,13 +18,13 @@ public class WorkEditItem implements MultiItemEntity {
     public WorkEditItem(String title) {
         this.title = title;
         // Header rows carry no item, so getItem returns null for them.
-        type = 0;
+        type = AvailableEditAdapter.HEAD;
     }
 
 
     public WorkEditItem(ResultQueryMyMenusBean.Item item) {
         this.item = item;
-        type = 1;
+        type = AvailableEditAdapter.ITEM;
     }
 
     @Override

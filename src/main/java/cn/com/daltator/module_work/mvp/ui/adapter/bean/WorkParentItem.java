@@ -1,6 +1,7 @@
 package cn.com.daltator.module_work.mvp.ui.adapter.bean;
 
 import cn.com.daltator.module_work.mvp.model.entity.result.ResultQueryMyMenusBean;
+import cn.com.daltator.module_work.mvp.ui.adapter.WorkAdapter;
 
 import com.chad.library.adapter.base.entity.AbstractExpandableItem;
 import com.chad.library.adapter.base.entity.MultiItemEntity;
@@ -68,7 +69,7 @@ public class WorkParentItem extends AbstractExpandableItem<WorkPersonItem> imple
      */
     @Override
     public int getItemType() {
-        return 0;
+        return WorkAdapter.TYPE_PARENT;
     }
 
     @Override

@@ -1,11 +1,13 @@
 package cn.com.daltator.module_work.mvp.ui.adapter.bean;
 
 import cn.com.daltator.module_work.mvp.model.entity.result.ResultQueryMyMenusBean;
+import cn.com.daltator.module_work.mvp.ui.adapter.WorkAdapter;
 
 import com.chad.library.adapter.base.entity.MultiItemEntity;
 
 /**
- * Child row of WorkParentItem. The type is always 1, and isBacklog copies the parent's flag.
+ * Child row of WorkParentItem. The type is always WorkAdapter.TYPE_PERSON, and isBacklog copies the
+ * parent's flag.
  */
 public class WorkPersonItem implements MultiItemEntity {
 
@@ -19,7 +21,7 @@ public class WorkPersonItem implements MultiItemEntity {
 
     @Override
     public int getItemType() {
-        return 1;
+        return WorkAdapter.TYPE_PERSON;
     }
 
     public ResultQueryMyMenusBean.Item getItem() {
