@@ -51,12 +51,12 @@ public class AppStartActivity extends BaseFragmentActivity {
 
 
     @Override
-    protected void onBeforeSetContentLayout(Bundle arg0) {
+    protected void onBeforeSetContentLayout(Bundle savedInstanceState) {
         if ((getIntent().getFlags() & Intent.FLAG_ACTIVITY_BROUGHT_TO_FRONT) != 0) {
             // 被带到前台时直接关闭本页
             finish();
         } else {
-            super.onBeforeSetContentLayout(arg0);
+            super.onBeforeSetContentLayout(savedInstanceState);
             view=PublicUtil.getPushView(getIntent());
             url=PublicUtil.getPushUrl(getIntent());
         }
@@ -139,7 +139,7 @@ public class AppStartActivity extends BaseFragmentActivity {
     }
 
     @Override
-    public void onFailureResponse(int refreshTokenCount, Throwable arg1) {
+    public void onFailureResponse(int refreshTokenCount, Throwable e) {
         gotoNextActivity();
     }
 
@@ -285,7 +285,7 @@ public class AppStartActivity extends BaseFragmentActivity {
     private class SplashScreenTimerTask extends AsyncTask<Void, Void, Void> {
 
         @Override
-        protected Void doInBackground(Void... arg0) {
+        protected Void doInBackground(Void... params) {
 
             long waitTime = SystemClock.elapsedRealtime() - splashScreenStartTime;
 

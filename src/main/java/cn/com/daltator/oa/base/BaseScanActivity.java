@@ -54,7 +54,7 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
     {
         // Wraps one request. The callbacks run only when iHttpRespone is non-null, and every
         // caller in this class passes this.
-        AsyncHttpResponseHandler handler = new WithContextTextHttpResponseHandler("UTF-8", this, requestcode, clazz)
+        return new WithContextTextHttpResponseHandler("UTF-8", this, requestcode, clazz)
         {
 
             @Override
@@ -137,7 +137,6 @@ public abstract class BaseScanActivity extends BaseCaptureActivity implements Ba
                 }
             }
         };
-        return handler;
     }
 
     @Override

@@ -82,8 +82,8 @@ public class ScannerActivity extends HDXScanActivity {
         showWaitDialog(R.string.data_loading, R.layout.dialog_progress, cancleable);
     }
 
-    protected final void showWaitDialog(int msg, int view, boolean cancleable) {
-        showWaitDialog(getString(msg), view, cancleable);
+    protected final void showWaitDialog(int resId, int layoutId, boolean cancleable) {
+        showWaitDialog(getString(resId), layoutId, cancleable);
     }
 
     public final void showWaitDialog(String msg, int view) {

@@ -37,10 +37,10 @@ public class BottomArcLayout extends FrameLayout {
 
     protected void initAttr(Context context, AttributeSet attrs) {
         TypedArray typedArray = context.obtainStyledAttributes(attrs, R.styleable.BottomArcLayout);
-        renderHeight = typedArray.getDimensionPixelSize(0, 0);
-        // Index 2 gives the start colour and index 1 the end colour. Both default to white.
-        startColor = typedArray.getColor(2, Color.WHITE);
-        endColor = typedArray.getColor(1, Color.WHITE);
+        renderHeight = typedArray.getDimensionPixelSize(R.styleable.BottomArcLayout_bottomArcHeight, 0);
+        // Both colours default to white.
+        startColor = typedArray.getColor(R.styleable.BottomArcLayout_bottomArcPaintStartColor, Color.WHITE);
+        endColor = typedArray.getColor(R.styleable.BottomArcLayout_bottomArcPaintEndColor, Color.WHITE);
         typedArray.recycle();
         setBackgroundColor(Color.TRANSPARENT);
 
@@ -91,7 +91,7 @@ public class BottomArcLayout extends FrameLayout {
             float yy = (float) Math.pow(x, 2) / (8 * v) - v * 0.5f - this.renderHeight;
             // With those numbers the centre sits at -190. The circle touches the bottom at 100 and
             // crosses the side edges at 20.
-            canvas.drawCircle(x / 2f, -yy, (float) f, paint);
+            canvas.drawCircle(x / 2f, -yy, f, paint);
         }
     }
 

@@ -42,7 +42,7 @@ public interface OAMainComponent {
         @BindsInstance
         Builder pageCallBack(LazyPagerDrawerTabPageCallBack pageCallBack);
 
-        Builder appComponent(AppComponent editLabelComponent);
+        Builder appComponent(AppComponent appComponent);
 
         OAMainComponent build();
     }

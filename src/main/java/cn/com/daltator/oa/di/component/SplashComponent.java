@@ -43,7 +43,7 @@ public interface SplashComponent {
         Builder pageCallBack(DefaultPageCallBack pageCallBack);
 
 
-        Builder appComponent(AppComponent editLabelComponent);
+        Builder appComponent(AppComponent appComponent);
 
         SplashComponent build();
     }

@@ -184,8 +184,8 @@ public class LoginActivity extends BaseFragmentActivity implements BMFieldPasswo
         super.onActivityResult(requestCode, resultCode, data);
         if (REQUEST_CODE_FORGET_PWD == requestCode && RESULT_OK == resultCode) {
             // Refills the staff number field from the forgot-password flow's result.
-            String phone = data.getStringExtra("EXTRA_STAFF_NO");
-            etStaffNo.setContent(phone);
+            String staffNo = data.getStringExtra("EXTRA_STAFF_NO");
+            etStaffNo.setContent(staffNo);
         }
     }
 

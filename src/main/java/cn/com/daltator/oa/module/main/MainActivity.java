@@ -338,17 +338,17 @@ public class MainActivity extends BaseFragmentActivity implements MainHeaderView
     private void setData(ResultGetRights result) {
         if (result != null && result.rights != null) {
 
-            for (RightsBean l : result.rights) {
-                if (l.groupRight != null) {
+            for (RightsBean group : result.rights) {
+                if (group.groupRight != null) {
                     // Pad each group to a multiple of 3 with blank items, for example 7 items
                     // leave 1, so 2 blanks make 9. The blanks have no menuCode, so they show no
                     // icon and ignore taps.
-                    int last = l.groupRight.size() % 3;
-                    if (last == 2) {
-                        l.groupRight.add(new GroupRightBean());
-                    } else if (last == 1) {
-                        l.groupRight.add(new GroupRightBean());
-                        l.groupRight.add(new GroupRightBean());
+                    int remainder = group.groupRight.size() % 3;
+                    if (remainder == 2) {
+                        group.groupRight.add(new GroupRightBean());
+                    } else if (remainder == 1) {
+                        group.groupRight.add(new GroupRightBean());
+                        group.groupRight.add(new GroupRightBean());
                     }
                 }
             }

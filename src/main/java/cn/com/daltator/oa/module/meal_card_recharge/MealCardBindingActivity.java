@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.Parcelable;
 import android.text.Editable;
 import android.text.TextUtils;
 import android.text.TextWatcher;
@@ -48,12 +47,11 @@ public class MealCardBindingActivity extends BaseFragmentActivity {
     private ResultGetMealCardfInfo info;
 
     /**
-     * info is sent as a Parcelable, so ResultGetMealCardfInfo must implement it or this cast
-     * throws at runtime.
+     * info is sent as a Parcelable, which ResultGetMealCardfInfo implements.
      */
     public static void actionStart(Context context, ResultGetMealCardfInfo info) {
         Intent intent = new Intent(context, MealCardBindingActivity.class);
-        intent.putExtra("info", (Parcelable) info);
+        intent.putExtra("info", info);
         context.startActivity(intent);
     }
 

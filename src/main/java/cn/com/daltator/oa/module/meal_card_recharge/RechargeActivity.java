@@ -142,10 +142,10 @@ public class RechargeActivity extends BaseFragmentActivity implements IPayOnline
             // Channel values other than these two start no payment, though resultPay is still
             // kept.
             switch (payWayLayout.getPayWay()) {
-                case "wxpay":
+                case PayWayLayout.WXPAY:
                     payService.wxPay(JSONObject.parseObject(resultPay.payInfo, WXPayInfo.class));
                     break;
-                case "alipay":
+                case PayWayLayout.ALIPAY:
                     payService.aliPay(resultPay.payInfo);
                     break;
             }

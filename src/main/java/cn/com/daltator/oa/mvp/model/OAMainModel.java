@@ -44,7 +44,6 @@ public class OAMainModel extends BaseModel implements OAMainContract.Model {
     public Observable<ResultGetToDoNumBean> getToDoNum() {
         // A new RequestToken is built on each call, and the service is looked up from the
         // repository manager each time.
-        Observable<ResultGetToDoNumBean> resultObservable = mRepositoryManager.obtainRetrofitService(MainService.class).getToDoNum(new RequestToken());
-        return resultObservable;
+        return mRepositoryManager.obtainRetrofitService(MainService.class).getToDoNum(new RequestToken());
     }
 }

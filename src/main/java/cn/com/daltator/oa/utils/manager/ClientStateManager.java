@@ -53,21 +53,20 @@ public class ClientStateManager {
      */
     public static String getLoginToken() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance());
-        String ret = sharedPreferences.getString(LOGIN_TOKEN_KEY, "");
-        return ret;
+        return sharedPreferences.getString(LOGIN_TOKEN_KEY, "");
     }
 
     /**
      * 保存 登录token
      *
-     * @param jsonString
+     * @param token
      * @return
      */
-    public static boolean setLoginToken(String jsonString) {
+    public static boolean setLoginToken(String token) {
         boolean isDone = false;
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance());
-            sharedPreferences.edit().putString(LOGIN_TOKEN_KEY, jsonString).commit();
+            sharedPreferences.edit().putString(LOGIN_TOKEN_KEY, token).commit();
             isDone = true;
         } catch (Exception e) {
         }
@@ -105,21 +104,20 @@ public class ClientStateManager {
      */
     public static String getLatitude() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-        String ret = sharedPreferences.getString(LATITUDE, "999");
-        return ret;
+        return sharedPreferences.getString(LATITUDE, "999");
     }
 
     /**
      * 保存纬度
      *
-     * @param jsonString
+     * @param latitude
      * @return
      */
-    public static boolean setLatitude(String jsonString) {
+    public static boolean setLatitude(String latitude) {
         boolean isDone = false;
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-            sharedPreferences.edit().putString(LATITUDE, jsonString).commit();
+            sharedPreferences.edit().putString(LATITUDE, latitude).commit();
             isDone = true;
         } catch (Exception e) {
         }
@@ -133,21 +131,20 @@ public class ClientStateManager {
      */
     public static String getLongitude() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-        String ret = sharedPreferences.getString(LONGITUDE, "999");
-        return ret;
+        return sharedPreferences.getString(LONGITUDE, "999");
     }
 
     /**
      * 保存经度
      *
-     * @param jsonString
+     * @param longitude
      * @return
      */
-    public static boolean setLongitude(String jsonString) {
+    public static boolean setLongitude(String longitude) {
         boolean isDone = false;
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-            sharedPreferences.edit().putString(LONGITUDE, jsonString).commit();
+            sharedPreferences.edit().putString(LONGITUDE, longitude).commit();
             isDone = true;
         } catch (Exception e) {
         }
@@ -161,21 +158,20 @@ public class ClientStateManager {
      */
     public static String getAltitude() {
         SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-        String ret = sharedPreferences.getString(ALTITUDE, "0");
-        return ret;
+        return sharedPreferences.getString(ALTITUDE, "0");
     }
 
     /**
      * 保存海拔
      *
-     * @param jsonString
+     * @param altitude
      * @return
      */
-    public static boolean setAltitude(String jsonString) {
+    public static boolean setAltitude(String altitude) {
         boolean isDone = false;
         try {
             SharedPreferences sharedPreferences = PreferenceManager.getDefaultSharedPreferences(AppContext.getInstance().getApplicationContext());
-            sharedPreferences.edit().putString(ALTITUDE, jsonString).commit();
+            sharedPreferences.edit().putString(ALTITUDE, altitude).commit();
             isDone = true;
         } catch (Exception e) {
         }

@@ -16,8 +16,8 @@ import cn.com.daltator.lib_widget.utils.WidgeUtil;
 public class LoginShadowView extends View {
 
     Paint paint;
-    protected int pColor = 0x66FF0000;
-    protected int bColor = 0x8F0085FF;
+    protected int paintColor = 0x66FF0000;
+    protected int shadowColor = 0x8F0085FF;
     protected int radius = dp2px(2);
     protected int cx = dp2px(9);
     protected int cy = dp2px(6);
@@ -41,10 +41,10 @@ public class LoginShadowView extends View {
 
     private void init(AttributeSet attrs) {
         paint = new Paint();
-        paint.setColor(pColor);
+        paint.setColor(paintColor);
         //必须，画阴影
         setLayerType(View.LAYER_TYPE_SOFTWARE, paint);
-        paint.setShadowLayer(blur, dx, dy, bColor);
+        paint.setShadowLayer(blur, dx, dy, shadowColor);
     }
 
 

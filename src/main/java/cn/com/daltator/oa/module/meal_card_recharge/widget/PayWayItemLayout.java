@@ -55,11 +55,10 @@ public class PayWayItemLayout extends LinearLayout {
             int count = ta.getIndexCount();
             for (int i = 0; i < count; i++) {
                 int index = ta.getIndex(i);
-                // styleable index 0: pay name, 1: pay icon
-                if (index == 0) {
+                if (index == R.styleable.PayWayItemLayout_payWayItemName) {
                     CharSequence text = ta.getText(index);
                     setPayName(text);
-                } else if (index == 1) {
+                } else if (index == R.styleable.PayWayItemLayout_payWayItemPicture) {
                     // The int read here goes straight to setImageResource as a resource id.
                     setPayIcon(ta.getResourceId(index, 0));
                 }

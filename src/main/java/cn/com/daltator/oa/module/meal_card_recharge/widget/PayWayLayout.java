@@ -86,7 +86,6 @@ public class PayWayLayout extends LinearLayout implements OnListItemClickListene
 
     @Override
     public void onItemClick(Object item, View view, int position) {
-        PayWayItemLayout itemLayout = (PayWayItemLayout) view;
         platform = (String) item;
         // Redraws every row so the check mark moves to the clicked item.
         adapter.notifyDataSetChanged();
@@ -106,14 +105,14 @@ public class PayWayLayout extends LinearLayout implements OnListItemClickListene
         @Override
         protected void setView(final int position, View convertView, ViewGroup parent, boolean newView) {
             PayWayItemLayout itemLayout = (PayWayItemLayout) getViewById(R.id.pay_way_item_layout);
-            // The literals match WXPAY and ALIPAY. Any other value leaves the row's icon and name
-            // unchanged, and a null item throws.
+            // Any value other than WXPAY or ALIPAY leaves the row's icon and name unchanged, and a
+            // null item throws.
             switch (getItem(position)) {
-                case "wxpay":
+                case WXPAY:
                     itemLayout.setPayIcon(R.mipmap.wx);
                     itemLayout.setPayName(context.getString(R.string.wx));
                     break;
-                case "alipay":
+                case ALIPAY:
                     itemLayout.setPayIcon(R.mipmap.zfb);
                     itemLayout.setPayName(context.getString(R.string.zfb));
                     break;

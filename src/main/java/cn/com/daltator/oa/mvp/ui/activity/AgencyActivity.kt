@@ -66,7 +66,6 @@ class AgencyActivity : BaseMultiViewActivity<DefaultPageImpl, AgencyPresenter>()
     }
 
     override fun getPageImpl(): DefaultPageImpl {
-        // Throws ClassCastException if the base class holds a page implementation of another type.
-        return pageImpl as DefaultPageImpl
+        return pageImpl
     }
 }

@@ -170,9 +170,9 @@ class SplashActivity : BaseMultiViewActivity<DefaultPageImpl, SplashPresenter>()
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        // Request 273 (API 26+ only): the settings screen answers RESULT_CANCELED whatever the user
-        // chose, so the permission itself decides.
-        if (requestCode == 273 && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+        // REQUEST_CODE_APP_INSTALL (API 26+ only): the settings screen answers RESULT_CANCELED
+        // whatever the user chose, so the permission itself decides.
+        if (requestCode == SplashPresenter.REQUEST_CODE_APP_INSTALL && Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             if (packageManager.canRequestPackageInstalls()) {
                 mPresenter?.versionCheck()
             } else {

@@ -30,8 +30,7 @@ class FindFragment : BaseMultiViewFragment<ScrollingRecyclerPageImpl, FindPresen
     lateinit var adapter: FindAdapter
 
     override fun getPageImpl(): ScrollingRecyclerPageImpl {
-        // Throws ClassCastException if the base class ever holds a different page implementation.
-        return pageImpl as ScrollingRecyclerPageImpl
+        return pageImpl
     }
 
     override fun setupFragmentComponent(appComponent: AppComponent) {
