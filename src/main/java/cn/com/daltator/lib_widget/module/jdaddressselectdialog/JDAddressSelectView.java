@@ -306,6 +306,15 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         vp.setCurrentItem(this.list.size() - 1);
     }
 
+    /** Shortens name until it, with "..." added, fits maxWidth; a name that fits is kept whole. */
+    private String ellipsize(TextPaint paint, String name) {
+        if ((int) paint.measureText(name) <= maxWidth) return name;
+        do {
+            name = name.substring(0, name.length() - 1);
+        } while ((int) paint.measureText(name + "...") > maxWidth);
+        return name + "...";
+    }
+
     /**
      * Appends a tab for item's selected entry and returns its text width, which is also its layout
      * width.
@@ -314,18 +323,9 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         TabItemView itemView = new TabItemView(getContext());
         itemView.initAttrs(normalTabColor, selectedTabColor);
         itemView.setListener(this);
-        String name = item.list.get(item.selectedIndex).getDisplayName();
         TextPaint paint = itemView.getPaint();
+        String name = ellipsize(paint, item.list.get(item.selectedIndex).getDisplayName());
         int itemWidth = (int) paint.measureText(name);
-        boolean hasSuffix = false;
-        // shorten the name until it fits, ellipsized
-        while (itemWidth > maxWidth) {
-            hasSuffix = true;
-            name = name.substring(0, name.length() - 1);
-            // Measured with the suffix so the returned width fits the ellipsized text.
-            itemWidth = (int) paint.measureText(name + "...");
-        }
-        if (hasSuffix) name += "...";
         itemView.setData(pos, name);
         itemView.setChecked(checked);
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(itemWidth, LinearLayout.LayoutParams.MATCH_PARENT);
@@ -461,17 +461,9 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
         itemListViewPagerAdapter.notifyDataSetChanged();
 
         childAt = (TabItemView) llContent.getChildAt(curPos);
-        String name = olditem.list.get(olditem.selectedIndex).getDisplayName();
         TextPaint paint = childAt.getPaint();
+        String name = ellipsize(paint, olditem.list.get(olditem.selectedIndex).getDisplayName());
         int itemWidth = (int) paint.measureText(name);
-        boolean hasSuffix = false;
-        // shorten the name until it fits, ellipsized
-        while (itemWidth > maxWidth) {
-            hasSuffix = true;
-            name = name.substring(0, name.length() - 1);
-            itemWidth = (int) paint.measureText(name + "...");
-        }
-        if (hasSuffix) name += "...";
         childAt.setData(curPos, name);
         LinearLayout.LayoutParams childParams = (LinearLayout.LayoutParams) childAt.getLayoutParams();
         childParams.width = itemWidth;
