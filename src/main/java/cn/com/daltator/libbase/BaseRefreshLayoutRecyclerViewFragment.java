@@ -100,7 +100,7 @@ public abstract class BaseRefreshLayoutRecyclerViewFragment<ADAPTER extends Base
         // Saves the current state before turning load more off, so showRefreshView can bring it
         // back.
         if (getRefreshLayout().isEnableLoadmore()) {
-            isLoadMore = getRefreshLayout().isEnableLoadmore();
+            isLoadMore = true;
         }
         getRefreshLayout().setEnableLoadmore(false);
     }
@@ -110,7 +110,7 @@ public abstract class BaseRefreshLayoutRecyclerViewFragment<ADAPTER extends Base
         reSetEmptyView(getErrorView());
         adapter.replaceData(new ArrayList<ITEM>());
         if (getRefreshLayout().isEnableLoadmore()) {
-            isLoadMore = getRefreshLayout().isEnableLoadmore();
+            isLoadMore = true;
         }
         getRefreshLayout().setEnableLoadmore(false);
     }

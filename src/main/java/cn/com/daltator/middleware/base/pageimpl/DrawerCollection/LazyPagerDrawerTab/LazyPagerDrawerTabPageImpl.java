@@ -68,12 +68,7 @@ public class LazyPagerDrawerTabPageImpl extends BaseDrawerTabPageImpl<LazyPagerD
                 // newInstance needs a public no-argument constructor on the fragment class.
                 currentFragment = (Fragment) map.get(tag).newInstance();
                 fragmentManager.beginTransaction().add(R.id.middleware_frame_layout, currentFragment, tag).commit();
-            } catch (IllegalAccessException e) {
-                e.printStackTrace();
-                if (currentFragment != null) {
-                    fragmentManager.beginTransaction().show(currentFragment).commit();
-                }
-            } catch (InstantiationException e) {
+            } catch (IllegalAccessException | InstantiationException e) {
                 e.printStackTrace();
                 if (currentFragment != null) {
                     fragmentManager.beginTransaction().show(currentFragment).commit();
