@@ -26,6 +26,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -39,16 +40,24 @@ import static org.robolectric.Shadows.shadowOf;
 @RunWith(RobolectricTestRunner.class)
 public class FindTabTest {
 
-    @Test
-    public void listsRefreshesPagesAndOpensAnInfoPage() throws Exception {
-        OaServer server = OaBackend.restart();
+    private OaServer server;
+    private Fragment find;
+    private RecyclerView list;
+
+    @Before
+    public void firstPageShown() throws Exception {
+        server = OaBackend.restart();
         Host.userAllowed();
         ClientStateManager.setLoginToken(server.login("1001", "zhang2024"));
         addInfos(server, 9, 100);   // 4 in the data + 9: a full first page of 10 and a second one
 
-        Fragment find = showFindTab();
-        RecyclerView list = find(find.getView(), RecyclerView.class);
+        find = showFindTab();
+        list = find(find.getView(), RecyclerView.class);
         assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
+    }
+
+    @Test
+    public void listsRefreshesPagesAndOpensAnInfoPage() {
         View first = layout(list, 0);
         assertEquals("资讯 100", ((TextView) first.findViewById(R.id.tv_info_tittle)).getText().toString());
         assertEquals("1 阅读", ((TextView) first.findViewById(R.id.tv_read_count)).getText().toString());
@@ -75,15 +84,7 @@ public class FindTabTest {
     }
 
     @Test
-    public void aFailedNextPageKeepsTheListShown() throws Exception {
-        OaServer server = OaBackend.restart();
-        Host.userAllowed();
-        ClientStateManager.setLoginToken(server.login("1001", "zhang2024"));
-        addInfos(server, 9, 100);
-        Fragment find = showFindTab();
-        RecyclerView list = find(find.getView(), RecyclerView.class);
-        assertTrue(Host.runUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 10, 10000));
-
+    public void aFailedNextPageKeepsTheListShown() {
         OaBackend.stop();
         SmartRefreshLayout refresh = find(find.getView(), SmartRefreshLayout.class);
         layout(list, 9);
