@@ -2,14 +2,9 @@ package bluemoon.com.cn.libsdk;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.pm.PackageManager;
 import android.support.v4.app.Fragment;
-import android.support.v4.content.ContextCompat;
 
 import bluemoon.com.lib_x5.utils.X5PermissionsUtil;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Runtime permissions of the legacy screens: the app's own lib_sdk PermissionsUtil (request codes 819 "needed",
@@ -27,20 +22,7 @@ public class PermissionsUtil {
 
     /** As for an activity; the answer comes to the fragment's onRequestPermissionsResult. */
     public static boolean checkPermissions(Fragment fragment, String[] permissions, int requestCode) {
-        if (permissions == null || permissions.length == 0) {
-            return true;
-        }
-        List<String> missing = new ArrayList<>();
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
-                missing.add(permission);
-            }
-        }
-        if (missing.isEmpty()) {
-            return true;
-        }
-        fragment.requestPermissions(missing.toArray(new String[0]), requestCode);
-        return false;
+        return X5PermissionsUtil.checkPermissions(fragment, permissions, requestCode);
     }
 
     public static boolean checkPermissionsTodo(Activity activity, String[] permissions) {

@@ -142,6 +142,6 @@ public abstract class BaseX5Fragment extends Fragment {
      * 检查权限
      */
     protected final boolean checkPermissions(String[] permissionsArray, int requestCode) {
-        return X5PermissionsUtil.checkPermissions(aty, permissionsArray, requestCode);
+        return X5PermissionsUtil.checkPermissions(this, permissionsArray, requestCode);
     }
 }

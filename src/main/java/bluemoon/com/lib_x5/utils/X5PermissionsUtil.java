@@ -10,6 +10,7 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 import android.support.v4.app.ActivityCompat;
+import android.support.v4.app.Fragment;
 import android.support.v4.content.ContextCompat;
 import android.view.View;
 import android.widget.TextView;
@@ -67,6 +68,24 @@ public final class X5PermissionsUtil {
             return true;
         }
         ActivityCompat.requestPermissions(activity, missing.toArray(new String[0]), requestCode);
+        return false;
+    }
+
+    /** As for an activity; the answer comes to the fragment's onRequestPermissionsResult. */
+    public static boolean checkPermissions(Fragment fragment, String[] permissions, int requestCode) {
+        if (permissions == null || permissions.length == 0) {
+            return true;
+        }
+        List<String> missing = new ArrayList<>();
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(fragment.getActivity(), permission) != PackageManager.PERMISSION_GRANTED) {
+                missing.add(permission);
+            }
+        }
+        if (missing.isEmpty()) {
+            return true;
+        }
+        fragment.requestPermissions(missing.toArray(new String[0]), requestCode);
         return false;
     }
 
