@@ -5,6 +5,7 @@ import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,7 +78,7 @@ public class AddressSelectTest {
     private static List<Node> tree() {
         return Arrays.asList(
                 new Node("浙江", new Node("杭州", new Node("西湖"), new Node("滨江"))),
-                new Node("广东", new Node("广州", new Node("天河")), new Node("深圳", new Node("福田"), new Node("南山"))));
+                new Node("广东", new Node("广州", new Node("天河")), new Node("深圳", new Node("福田"), new Node("南山")), new Node("东莞")));
     }
 
     /** Taps the row named name on the page of level. */
@@ -140,5 +141,26 @@ public class AddressSelectTest {
         assertEquals("浙江", dialog.picked.get(0).getDisplayName());
         assertEquals("杭州", dialog.picked.get(1).getDisplayName());
         assertEquals("滨江", dialog.picked.get(2).getDisplayName());
+    }
+
+    @Test
+    public void changingToALevelWithoutChildrenFinishesAndDropsTheLaterLevels() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        NodeSelectDialog dialog = show(activity);
+        JDAddressSelectView sv = dialog.getDialog().findViewById(R.id.sv);
+
+        tapRow(sv, 0, "广东");
+        tapRow(sv, 1, "深圳");
+        ViewGroup tabs = sv.findViewById(R.id.ll_content);
+        tabs.getChildAt(1).performClick();
+        Ui.settle();
+        tapRow(sv, 1, "东莞");
+
+        assertEquals(2, dialog.picked.size());
+        assertEquals("东莞", dialog.picked.get(1).getDisplayName());
+        // the picker shows the two kept levels only: no page is left for the dropped district
+        assertEquals(2, tabs.getChildCount());
+        assertEquals("东莞", ((TextView) tabs.getChildAt(1)).getText().toString());
+        assertEquals(2, ((ViewPager) sv.findViewById(R.id.vp)).getAdapter().getCount());
     }
 }

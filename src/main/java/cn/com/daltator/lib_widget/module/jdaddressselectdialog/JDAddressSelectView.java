@@ -419,7 +419,7 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
 
     /**
      * Answer for a changed pick. Every level after curPos is dropped and replaced by the new one.
-     * With an empty or null list the deeper levels are only cut from list before finishing.
+     * With an empty or null list the deeper levels are dropped and the selection finishes.
      */
     public void addSelected(int newIndex, List list) {
         if (list == null || list.isEmpty()) {
@@ -428,6 +428,14 @@ public class JDAddressSelectView extends FrameLayout implements View.OnClickList
                 this.list.remove(i);
             }
             selectFinish(newIndex);
+            // Shown again from the kept levels, so no page or tab of a dropped level stays.
+            List<List<IItem>> levels = new ArrayList<>();
+            List<Integer> selectedIndexs = new ArrayList<>();
+            for (Item level : this.list) {
+                levels.add(level.list);
+                selectedIndexs.add(level.selectedIndex);
+            }
+            setInitData(levels, selectedIndexs);
             return;
         }
         tvSelect.setVisibility(VISIBLE);
