@@ -7,6 +7,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -94,21 +95,22 @@ public class AddressSelectTest {
         throw new AssertionError("no page for level " + level);
     }
 
-    private static NodeSelectDialog show(FragmentActivity activity) {
-        NodeSelectDialog dialog = new NodeSelectDialog();
+    private NodeSelectDialog dialog;
+    private JDAddressSelectView sv;
+
+    @Before
+    public void show() {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        dialog = new NodeSelectDialog();
         dialog.roots = tree();
         dialog.show(activity.getSupportFragmentManager(), "node");
         activity.getSupportFragmentManager().executePendingTransactions();
         Ui.settle();
-        return dialog;
+        sv = dialog.getDialog().findViewById(R.id.sv);
     }
 
     @Test
     public void picksOneItemPerLevel() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NodeSelectDialog dialog = show(activity);
-        JDAddressSelectView sv = dialog.getDialog().findViewById(R.id.sv);
-
         tapRow(sv, 0, "广东");
         tapRow(sv, 1, "深圳");
         tapRow(sv, 2, "南山");
@@ -124,10 +126,6 @@ public class AddressSelectTest {
 
     @Test
     public void changingAnEarlierLevelDropsTheLevelsAfterIt() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NodeSelectDialog dialog = show(activity);
-        JDAddressSelectView sv = dialog.getDialog().findViewById(R.id.sv);
-
         tapRow(sv, 0, "广东");
         tapRow(sv, 1, "深圳");
         // back to the first level's tab, pick another province: its cities replace the old ones
@@ -145,10 +143,6 @@ public class AddressSelectTest {
 
     @Test
     public void changingToALevelWithoutChildrenFinishesAndDropsTheLaterLevels() {
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
-        NodeSelectDialog dialog = show(activity);
-        JDAddressSelectView sv = dialog.getDialog().findViewById(R.id.sv);
-
         tapRow(sv, 0, "广东");
         tapRow(sv, 1, "深圳");
         ViewGroup tabs = sv.findViewById(R.id.ll_content);
